@@ -1,0 +1,23 @@
+package studios.maxx.indiandiet.activities.workoutactivity;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+
+public final class FacialWorkoutSourceFactory implements DataSource.Factory {
+    public final RawResourceDataSource source;
+
+    public FacialWorkoutSourceFactory(RawResourceDataSource source) {
+        this.source = source;
+    }
+
+    /**
+     * Every call returns the single instance held in the field, so all readers share it; the
+     * static hook runs on it first.
+     */
+    @Override
+    public final DataSource createDataSource() {
+        RawResourceDataSource source = this.source;
+        FacialWorkout.access$5000(source);
+        return source;
+    }
+}
