@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.button.MaterialButton;
+import com.kobakei.ratethisapp.RateThisApp;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -117,18 +118,16 @@ public class BaseActivity extends AppCompatActivity {
 
         MobileAds.initialize(this,  getResources().getString(R.string.admobappid));
 
-        c.a.c.c_2.m(this);
-
         // Rate dialog: shown after 7 days or 15 launches
-        c.b.a.b_2.j(this);
-        c.b.a.b_2.g_2 rateConfig = new c.b.a.b_2.g_2(7, 15);
-        rateConfig.m(R.string.titlerate);
-        rateConfig.k(R.string.messagerate);
-        rateConfig.n(R.string.okrate);
-        rateConfig.j(R.string.ratecancel);
-        rateConfig.l(R.string.ratelater);
-        c.b.a.b_2.h(rateConfig);
-        c.b.a.b_2.p(this);
+        RateThisApp.onCreate(this);
+        RateThisApp.Config rateConfig = new RateThisApp.Config(7, 15);
+        rateConfig.setTitle(R.string.titlerate);
+        rateConfig.setMessage(R.string.messagerate);
+        rateConfig.setYesButtonText(R.string.okrate);
+        rateConfig.setNoButtonText(R.string.ratecancel);
+        rateConfig.setCancelButtonText(R.string.ratelater);
+        RateThisApp.init(rateConfig);
+        RateThisApp.showRateDialogIfNeeded(this);
 
         // Stays after setContentView, because the views only exist once the layout is inflated.
         bindViews();

@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (null != actionBar) {
-            actionBar.k();
+            actionBar.hide();
         }
         interstitialAd = InterstitialAdHelper.getInterstitialAd();
 

@@ -55,7 +55,7 @@ public class SettingsAct extends AppCompatActivity {
     private void showShareDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(true);
+        builder.setCancelable(true);
         View dialog = getLayoutInflater().inflate(R.layout.share_dialog, null);
         builder.setView(dialog);
 

@@ -64,7 +64,7 @@ public class SingleItemWorkoutPreview extends AppCompatActivity {
             // Animation ids are resource ids passed in the "animations" extra. Each step loads a
             // new animation into the same view.
             animationView.setAnimation(animationIds.get(currentIndex));
-            animationView.p();
+            animationView.playAnimation();
             descText.setText(getString(R.string.repeat_text) + " " + String.valueOf(durations.get(currentIndex) + " Seconds"));
             String titleText = getString(R.string.previewtext) + " " + titles.get(currentIndex).toUpperCase();
             workoutNameText.setText(titleText);
@@ -104,8 +104,8 @@ public class SingleItemWorkoutPreview extends AppCompatActivity {
         titles = getIntent().getStringArrayListExtra("title");
 
         animationView.setAnimation(animationIds.get(currentIndex));
-        animationView.n(true);
-        animationView.p();
+        animationView.loop(true);
+        animationView.playAnimation();
         // For a duration of 45 the text is the repeat_text string, a space, then "45 Seconds".
         descText.setText(getString(R.string.repeat_text) + " " + String.valueOf(durations.get(currentIndex) + " Seconds"));
         String titleText = getString(R.string.previewtext) + " " + titles.get(currentIndex).toUpperCase();
@@ -117,7 +117,7 @@ public class SingleItemWorkoutPreview extends AppCompatActivity {
         if (currentIndex > 0) {
             currentIndex--;
             animationView.setAnimation(animationIds.get(currentIndex));
-            animationView.p();
+            animationView.playAnimation();
             descText.setText(getString(R.string.repeat_text) + " " + String.valueOf(durations.get(currentIndex)) + " Seconds");
             String titleText = getString(R.string.previewtext) + " " + titles.get(currentIndex).toUpperCase();
             workoutNameText.setText(titleText);

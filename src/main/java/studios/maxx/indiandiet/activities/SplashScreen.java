@@ -147,7 +147,7 @@ public class SplashScreen extends AppCompatActivity {
                     // Not cancelable: the only way out is the set-language button with a box
                     // checked.
                     alertDiag2.setCancelable(false);
-                    alertDiag2.j(dialogView2);
+                    alertDiag2.setView(dialogView2);
 
                     final CheckBox engcheck=dialogView2.findViewById(R.id.engcheck);
                     final CheckBox hincheck=dialogView2.findViewById(R.id.hincheck);

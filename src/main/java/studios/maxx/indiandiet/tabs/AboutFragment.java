@@ -25,16 +25,16 @@ View rootView;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        PreferenceStore.initialize(q());
+        PreferenceStore.initialize(requireContext());
         String language = "";
         // Any lang other than "en" means Hindi. The locale is set before inflating so the layout's
         // strings resolve in it.
         if (PreferenceStore.getString("lang","en").equals("en")) {
             language = "en";
-            setLocale(q(), language);
+            setLocale(requireContext(), language);
         } else {
             language = "hi";
-            setLocale(q(), language);
+            setLocale(requireContext(), language);
         }
 
         // Only "veg" or "nonveg" (any case) inflates a layout. Otherwise, including the "none"
@@ -56,7 +56,7 @@ View rootView;
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;
-        h1().getResources().updateConfiguration(config, q().getResources().getDisplayMetrics());
+        requireActivity().getResources().updateConfiguration(config, requireContext().getResources().getDisplayMetrics());
     }
 
     private void showRandomTip(View rootView) {

@@ -21,7 +21,7 @@ public class ArticlesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        PreferenceStore.initialize(i());
+        PreferenceStore.initialize(getContext());
 
         // Any lang other than "en" picks hindilayout. Unlike the other tabs, no locale is applied
         // here.
@@ -38,15 +38,15 @@ public class ArticlesFragment extends Fragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onResume() {
+        super.onResume();
     }
     @Override
-    public void x0() {
-        super.x0();
+    public void onPause() {
+        super.onPause();
     }
     @Override
-    public void C0() {
-        super.C0();
+    public void onStop() {
+        super.onStop();
     }
 }

@@ -30,16 +30,16 @@ public class DayFourFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        PreferenceStore.initialize(q());
+        PreferenceStore.initialize(requireContext());
         String language = "";
         // Any lang other than "en" means Hindi. It is set before inflating so layout strings
         // resolve in it.
         if (PreferenceStore.getString("lang","en").equals("en")) {
             language = "en";
-            setLocale(q(), language);
+            setLocale(requireContext(), language);
         } else {
             language = "hi";
-            setLocale(q(), language);
+            setLocale(requireContext(), language);
         }
 
         // Only "veg" or "nonveg" (any case) inflates a layout. Otherwise rootView is returned
@@ -60,7 +60,7 @@ public class DayFourFragment extends Fragment {
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;
-        h1().getResources().updateConfiguration(config, q().getResources().getDisplayMetrics());
+        requireActivity().getResources().updateConfiguration(config, requireContext().getResources().getDisplayMetrics());
     }
 
 

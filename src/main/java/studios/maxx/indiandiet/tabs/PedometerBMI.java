@@ -124,7 +124,7 @@ public class PedometerBMI extends AppCompatActivity {
                     + decimalFormat.format(metricBmiCalculator.computeBmi(metricBmiCalculator.getWeight(), metricBmiCalculator.getHeight())));
             imperialBmiText.setText(getString(R.string.imperialtext) + " "
                     + decimalFormat.format(imperialBmiCalculator.computeBmi(imperialBmiCalculator.getWeight(), imperialBmiCalculator.getHeight())));
-            resultText.setText(bmiCategoryHelper.classify(metricBmiCalculator.computeBmi(metricBmiCalculator.getWeight(), metricBmiCalculator.getHeight())));
+            resultText.setText(bmiCategoryHelper.classifyBmi(metricBmiCalculator.computeBmi(metricBmiCalculator.getWeight(), metricBmiCalculator.getHeight())));
         } catch (Exception ignored) {
         }
     }
@@ -157,7 +157,7 @@ public class PedometerBMI extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        studios.maxx.indiandiet.utils.PreferenceStore.init(this);
+        studios.maxx.indiandiet.utils.PreferenceStore.initialize(this);
         getWindow().setFlags(512, 512);
 
         // Any stored language other than "en" selects "hi".

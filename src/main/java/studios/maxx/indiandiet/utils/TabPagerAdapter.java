@@ -2,13 +2,13 @@ package studios.maxx.indiandiet.utils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 //this class adapts tab views and fragments in view pagers
-public class TabPagerAdapter extends s {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     //lists of fragments and titles
     private final List<Fragment> fragments =new ArrayList<>();
     /**
@@ -23,19 +23,19 @@ public class TabPagerAdapter extends s {
 
     //returns the count of items
     @Override
-    public int c() {
+    public int getCount() {
         return titles.size();
     }
 
     //returns the page title
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     //returns the fragment at the given position
     @Override
-    public Fragment p(int position){
+    public Fragment getItem(int position){
         return fragments.get(position);
     }
     //adds a tab and fragment

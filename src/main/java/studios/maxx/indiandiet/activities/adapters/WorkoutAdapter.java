@@ -49,7 +49,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
         // At 0.8 speed, a clip one second long takes 1.25 s.
         holder.animationView.setSpeed(0.8f);
         holder.animationView.setRenderMode(RenderMode.HARDWARE);
-        holder.animationView.p();
+        holder.animationView.playAnimation();
         holder.titleView.setText(titles.get(position));
         // The duration is shown in whole seconds: 45 becomes "45 Sec".
         holder.timeView.setText(String.valueOf(durations.get(position))+" Sec");

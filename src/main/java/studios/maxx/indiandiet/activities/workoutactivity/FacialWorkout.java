@@ -19,7 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -41,7 +40,7 @@ import studios.maxx.indiandiet.Extendit;
 import studios.maxx.indiandiet.R;
 import studios.maxx.indiandiet.activities.WorkoutSuccess;
 import studios.maxx.indiandiet.utils.PreferenceStore;
-import c.c.a.b_2;
+import org.apache.commons.lang3.time.StopWatch;
 
 /**
  * Runs a face workout from the three parallel lists passed in the launching intent: animation
@@ -75,7 +74,7 @@ public class FacialWorkout extends AppCompatActivity {
      * breakSeconds is 10 with the long-break switch on and 5 with it off.
      */
     int breakSeconds=5,timerDuration;
-    b_2 stopwatch;
+    StopWatch stopwatch;
     ImageButton playButton,pauseButton;
 
     /**
@@ -97,7 +96,7 @@ public class FacialWorkout extends AppCompatActivity {
                     try {
 
                         if (timerView != null) {
-                            timerView.m();
+                            timerView.resume();
                             pauseButton.setVisibility(View.VISIBLE);
 
                         } else {
@@ -120,7 +119,7 @@ public class FacialWorkout extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                timerView.l();
+                timerView.pause();
                 pauseButton.setVisibility(View.GONE);
                 playButton.setVisibility(View.VISIBLE);
             }
@@ -214,9 +213,9 @@ public class FacialWorkout extends AppCompatActivity {
     public void pauseStopwatch() {
 
         if (stopwatch != null) {
-            if (stopwatch.d()) {
-                if (!stopwatch.c()) {
-                    stopwatch.f();
+            if (stopwatch.isStarted()) {
+                if (!stopwatch.isSuspended()) {
+                    stopwatch.suspend();
                     Log.i("stopped", "paused");
                 }
             }
@@ -230,7 +229,7 @@ public class FacialWorkout extends AppCompatActivity {
     void playEndSound() {
 
         if(player==null) {
-            player = ExoPlayerFactory.newSimpleInstance(getApplicationContext());
+            player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
 
             DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             final RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(getApplicationContext());
@@ -251,7 +250,7 @@ public class FacialWorkout extends AppCompatActivity {
         }
         else
         {
-            player = ExoPlayerFactory.newSimpleInstance(getApplicationContext());
+            player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
 
             DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             final RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(getApplicationContext());
@@ -272,8 +271,8 @@ public class FacialWorkout extends AppCompatActivity {
     public void resumeStopwatch() {
 
         if (stopwatch != null) {
-            if (stopwatch.c()) {
-                stopwatch.g();
+            if (stopwatch.isSuspended()) {
+                stopwatch.resume();
                 Log.i("stopped", "resumed");
             }
         }
@@ -352,15 +351,15 @@ public class FacialWorkout extends AppCompatActivity {
         dialog = builder.create();
         final EasyCountDownTextview timerview;
         timerview = dialogView.findViewById(R.id.timer);
-        timerview.o(0, 0, 0, breakSeconds);
-        timerview.setOnTick(new ir.samanjafari.easycountdowntimer.a_2() {
+        timerview.setTime(0, 0, 0, breakSeconds);
+        timerview.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
             @Override
-            public void b(long l) {
+            public void onTick(long l) {
 
             }
 
             @Override
-            public void a() {
+            public void onFinish() {
 
                 try {
                     dialog.dismiss();
@@ -376,7 +375,7 @@ public class FacialWorkout extends AppCompatActivity {
             }
         });
         try {
-            timerview.q();
+            timerview.startTimer();
         } catch (Exception ignored) {
         }
         // Showing a dialog on a finishing activity throws, so it is skipped then. Any remaining
@@ -415,15 +414,15 @@ public class FacialWorkout extends AppCompatActivity {
         final EasyCountDownTextview timerview;
         timerview=dialogView.findViewById(R.id.timer);
         // This stays at 5 seconds whatever the long-break setting is.
-        timerview.o(0, 0, 0, 5);
-        timerview.setOnTick(new ir.samanjafari.easycountdowntimer.a_2() {
+        timerview.setTime(0, 0, 0, 5);
+        timerview.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
             @Override
-            public void b(long l) {
+            public void onTick(long l) {
 
             }
 
             @Override
-            public void a() {
+            public void onFinish() {
 
                 // showExercise runs before the dismiss, so the exercise starts even if dismissing
                 // throws.
@@ -434,7 +433,7 @@ public class FacialWorkout extends AppCompatActivity {
             }
         });
         try {
-            timerview.q();
+            timerview.startTimer();
         } catch (Exception ignored) {
         }
 
@@ -446,7 +445,7 @@ public class FacialWorkout extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                timerview.l();
+                timerview.pause();
                 pause.setVisibility(View.GONE);
                 resume.setVisibility(View.VISIBLE);
             }
@@ -456,14 +455,14 @@ public class FacialWorkout extends AppCompatActivity {
             public void onClick(View v) {
 
                 if ((EasyCountDownTextview)timerview != null) {
-                    timerview.m();
+                    timerview.resume();
                     resume.setVisibility(View.GONE);
                     pause.setVisibility(View.VISIBLE);
                 } else {
                     showExercise();
                     try {
                         dialog.dismiss();
-                        timerview.r();
+                        timerview.stopTimer();
                     } catch (Exception ignored) {
                     }
                 }
@@ -477,7 +476,7 @@ public class FacialWorkout extends AppCompatActivity {
                 showExercise();
                 try {
                     dialog.dismiss();
-                    timerview.r();
+                    timerview.stopTimer();
                 } catch (Exception ignored) {
                 }
             }
@@ -500,8 +499,8 @@ public class FacialWorkout extends AppCompatActivity {
     }
     public void startStopwatch(Context ctx) {
 
-        stopwatch = new b_2();
-        stopwatch.i();
+        stopwatch = new StopWatch();
+        stopwatch.start();
         Log.i("stopped", "started");
     }
 
@@ -510,16 +509,16 @@ public class FacialWorkout extends AppCompatActivity {
         // The duration is kept so the play button and onResume can restart the same exercise
         // later.
         timerDuration=seconds;
-        timerView.o(0,0,0,seconds);
-        timerView.setOnTick(new ir.samanjafari.easycountdowntimer.a_2() {
+        timerView.setTime(0,0,0,seconds);
+        timerView.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
             @Override
-            public void b(long l) {
+            public void onTick(long l) {
 
                 timerRunning=true;
             }
 
             @Override
-            public void a() {
+            public void onFinish() {
 
                 timerRunning=false;
                 // The last exercise is matched against the size of exerciseTimes. It gets no end
@@ -544,7 +543,7 @@ public class FacialWorkout extends AppCompatActivity {
             }
         }) ;
         try {
-            timerView.q();
+            timerView.startTimer();
         } catch (Exception ignored) {
         }
     }
@@ -556,9 +555,9 @@ public class FacialWorkout extends AppCompatActivity {
      */
     public void saveTimeSpent() {
         if (stopwatch != null) {
-            if (stopwatch.d()) {
-                long time = stopwatch.a();
-                stopwatch.j();
+            if (stopwatch.isStarted()) {
+                long time = stopwatch.getTime();
+                stopwatch.stop();
                 long previous = PreferenceStore.getLong("timespent",0);
                 PreferenceStore.putLong("timespent",previous + time);
                 Log.i("stopped", String.valueOf(previous + time));
@@ -603,7 +602,7 @@ public class FacialWorkout extends AppCompatActivity {
                     if (player != null && timerView != null) {
                         player.stop();
                         player.release();
-                        timerView.r();
+                        timerView.stopTimer();
                     }
                 }catch (Exception ignored)
                 {
@@ -637,7 +636,7 @@ public class FacialWorkout extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-        PreferenceStore.init(this);
+        PreferenceStore.initialize(this);
         // Any stored language other than "en" switches the app to Hindi. The locale has to be set
         // before setContentView so the layout inflates with the matching strings.
         if (PreferenceStore.getString("lang","en").equals("en"))
@@ -669,7 +668,7 @@ public class FacialWorkout extends AppCompatActivity {
         desc=findViewById(R.id.desc);
         timerView = findViewById(R.id.timer);
 
-        player = ExoPlayerFactory.newSimpleInstance(getApplicationContext());
+        player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
 
         imageView =findViewById(R.id.imageview);
         animationIds=new ArrayList<>();
@@ -733,7 +732,7 @@ public class FacialWorkout extends AppCompatActivity {
             if (player != null && timerView != null) {
                 player.stop();
                 player.release();
-                timerView.r();
+                timerView.stopTimer();
             }
         } catch (Exception ignored) {
         }
@@ -748,7 +747,7 @@ public class FacialWorkout extends AppCompatActivity {
         super.onPause();
         try {
             pauseStopwatch();
-            timerView.r();
+            timerView.stopTimer();
         } catch (Exception ignored) {
         }
 
@@ -790,7 +789,7 @@ public class FacialWorkout extends AppCompatActivity {
             if (player != null && timerView != null) {
                 player.stop();
                 player.release();
-                timerView.r();
+                timerView.stopTimer();
             }
         } catch (Exception ignored) {
         }
@@ -811,7 +810,7 @@ public class FacialWorkout extends AppCompatActivity {
         if(currentIndex!=animationIds.size()-1)
         {
             if(timerView != null) {
-                timerView.r();
+                timerView.stopTimer();
             }
             currentIndex++;
             showBreakDialog();
@@ -832,5 +831,11 @@ public class FacialWorkout extends AppCompatActivity {
 
     }
 
+    static RawResourceDataSource access$5000(RawResourceDataSource source) {
+        return source;
+    }
 
+    static RawResourceDataSource access$5100(RawResourceDataSource source) {
+        return source;
+    }
 }

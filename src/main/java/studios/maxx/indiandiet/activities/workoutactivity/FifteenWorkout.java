@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
@@ -37,7 +36,7 @@ import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import c.c.a.b_2;
+import org.apache.commons.lang3.time.StopWatch;
 import studios.maxx.indiandiet.Extendit;
 import studios.maxx.indiandiet.R;
 import studios.maxx.indiandiet.activities.WorkoutSuccess;
@@ -89,7 +88,7 @@ public class FifteenWorkout extends AppCompatActivity {
                     if (player != null && timer != null) {
                         player.stop();
                         player.release();
-                        timer.r();
+                        timer.stopTimer();
                     }
                 } catch (Exception ignored) {
 
@@ -316,11 +315,11 @@ public class FifteenWorkout extends AppCompatActivity {
                 if (running) {
                     try {
                         if (timer != null) {
-                            timer.m();
+                            timer.resume();
                             pauseButton.setVisibility(View.VISIBLE);
-                            mainAnimation.p();
+                            mainAnimation.playAnimation();
                         } else {
-                            mainAnimation.p();
+                            mainAnimation.playAnimation();
                             timer = (EasyCountDownTextview) findViewById(R.id.timer);
                             startTimer(exerciseDuration);
                             pauseButton.setVisibility(View.VISIBLE);
@@ -338,8 +337,8 @@ public class FifteenWorkout extends AppCompatActivity {
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                timer.l();
-                mainAnimation.o();
+                timer.pause();
+                mainAnimation.pauseAnimation();
                 pauseButton.setVisibility(View.GONE);
                 playButton.setVisibility(View.VISIBLE);
             }
@@ -427,8 +426,8 @@ public class FifteenWorkout extends AppCompatActivity {
         } else {
             mainAnimation.setSpeed(0.7f);
         }
-        mainAnimation.n(true);
-        mainAnimation.p();
+        mainAnimation.loop(true);
+        mainAnimation.playAnimation();
         startTimer(durations.get(currentIndex));
         // The last exercise has no successor, so the preview is hidden and the next title is
         // blanked instead of reading index 17.
@@ -442,7 +441,7 @@ public class FifteenWorkout extends AppCompatActivity {
 
     }
 
-    b_2 stopwatch;
+    StopWatch stopwatch;
 
     boolean running = false;
 
@@ -460,13 +459,13 @@ public class FifteenWorkout extends AppCompatActivity {
 
         if (currentIndex != animations.size() - 1) {
             if (timer != null) {
-                timer.r();
+                timer.stopTimer();
             }
             currentIndex++;
             showBreakDialog();
         } else {
             Snackbar.make(findViewById(R.id.container), PreferenceStore.getString("lang", "en").equals("en") ? "It was the last one !" : "आखरी एक्सरसाइज यही हे!", Snackbar.LENGTH_LONG)
-                    .M();
+                    .show();
         }
     }
 
@@ -486,10 +485,10 @@ public class FifteenWorkout extends AppCompatActivity {
         // This local timer belongs to the dialog view and shadows the timer field, which stays the
         // exercise countdown.
         final EasyCountDownTextview timer = (EasyCountDownTextview) view.findViewById(R.id.timer);
-        timer.o(0, 0, 0, breakSeconds);
-        timer.setOnTick(new ir.samanjafari.easycountdowntimer.a_2() {
+        timer.setTime(0, 0, 0, breakSeconds);
+        timer.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
             @Override
-            public void a() {
+            public void onFinish() {
                 try {
                     dialog.dismiss();
                 } catch (Exception ignored) {
@@ -502,11 +501,11 @@ public class FifteenWorkout extends AppCompatActivity {
             }
 
             @Override
-            public void b(long l) {
+            public void onTick(long l) {
             }
         });
         try {
-            timer.q();
+            timer.startTimer();
         } catch (Exception ignored) {
 
         }
@@ -529,7 +528,7 @@ public class FifteenWorkout extends AppCompatActivity {
         ProgressiveMediaSource mediaSource;
 
         if (player == null) {
-            player = ExoPlayerFactory.newSimpleInstance(getApplicationContext());
+            player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
             DataSpec rawResourceDataSource = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             RawResourceDataSource rawResourceDataSourcea = new RawResourceDataSource(getApplicationContext());
             try {
@@ -543,7 +542,7 @@ public class FifteenWorkout extends AppCompatActivity {
             ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(producturi);
             mediaSource = factory.createMediaSource(rawResourceDataSourcea.getUri());
         } else {
-            player = ExoPlayerFactory.newSimpleInstance(getApplicationContext());
+            player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
             DataSpec rawResourceDataSource = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             RawResourceDataSource rawResourceDataSourcea = new RawResourceDataSource(getApplicationContext());
             try {
@@ -573,8 +572,8 @@ public class FifteenWorkout extends AppCompatActivity {
 
         final LottieAnimationView animationView = (LottieAnimationView) view.findViewById(R.id.animationView);
         animationView.setAnimation(animations.get(currentIndex));
-        animationView.n(true);
-        animationView.p();
+        animationView.loop(true);
+        animationView.playAnimation();
         TextView title = (TextView) view.findViewById(R.id.title);
         TextView desc = (TextView) view.findViewById(R.id.desc);
         title.setText(titles.get(currentIndex).toUpperCase());
@@ -582,10 +581,10 @@ public class FifteenWorkout extends AppCompatActivity {
 
 
         final EasyCountDownTextview timer = (EasyCountDownTextview) view.findViewById(R.id.timer);
-        timer.o(0, 0, 0, 20);
-        timer.setOnTick(new ir.samanjafari.easycountdowntimer.a_2() {
+        timer.setTime(0, 0, 0, 20);
+        timer.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
             @Override
-            public void a() {
+            public void onFinish() {
                 showExercise();
                 try {
                     dialog.dismiss();
@@ -595,11 +594,11 @@ public class FifteenWorkout extends AppCompatActivity {
             }
 
             @Override
-            public void b(long l) {
+            public void onTick(long l) {
             }
         });
         try {
-            timer.q();
+            timer.startTimer();
         } catch (Exception ignored) {
         }
 
@@ -608,7 +607,7 @@ public class FifteenWorkout extends AppCompatActivity {
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                timer.l();
+                timer.pause();
                 pause.setVisibility(View.GONE);
                 resume.setVisibility(View.VISIBLE);
             }
@@ -617,14 +616,14 @@ public class FifteenWorkout extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (timer != null) {
-                    timer.m();
+                    timer.resume();
                     resume.setVisibility(View.GONE);
                     pause.setVisibility(View.VISIBLE);
                 } else {
                     showExercise();
                     try {
                         dialog.dismiss();
-                        timer.r();
+                        timer.stopTimer();
                     } catch (Exception ignored) {
 
                     }
@@ -638,7 +637,7 @@ public class FifteenWorkout extends AppCompatActivity {
                 showExercise();
                 try {
                     dialog.dismiss();
-                    timer.r();
+                    timer.stopTimer();
                 } catch (Exception ignored) {
 
                 }
@@ -664,23 +663,23 @@ public class FifteenWorkout extends AppCompatActivity {
      * previous one. The context argument is not used.
      */
     public void startTimeTracking(Context context) {
-        stopwatch = new b_2();
-        stopwatch.i();
+        stopwatch = new StopWatch();
+        stopwatch.start();
         Log.i("stopped", "started");
 
     }
 
     public void resumeTimeTracking() {
-        if (stopwatch != null && stopwatch.c()) {
-            stopwatch.g();
+        if (stopwatch != null && stopwatch.isSuspended()) {
+            stopwatch.resume();
             Log.i("stopped", "resumed");
 
         }
     }
 
     public void pauseTimeTracking() {
-        if (stopwatch != null && stopwatch.d() && !stopwatch.c()) {
-            stopwatch.f();
+        if (stopwatch != null && stopwatch.isStarted() && !stopwatch.isSuspended()) {
+            stopwatch.suspend();
             Log.i("stopped", "paused");
 
         }
@@ -699,9 +698,9 @@ public class FifteenWorkout extends AppCompatActivity {
      * check on the stopwatch decides whether a call adds anything.
      */
     public void saveTimeSpent() {
-        if (stopwatch != null && stopwatch.d()) {
-            long time = stopwatch.a();
-            stopwatch.j();
+        if (stopwatch != null && stopwatch.isStarted()) {
+            long time = stopwatch.getTime();
+            stopwatch.stop();
             long total = PreferenceStore.getLong("timespent", 0) + time;
             PreferenceStore.putLong("timespent", total);
             Log.i("stopped", String.valueOf(total));
@@ -772,10 +771,10 @@ public class FifteenWorkout extends AppCompatActivity {
      */
     public void startTimer(int duration) {
         exerciseDuration = duration;
-        timer.o(0, 0, 0, duration);
-        timer.setOnTick(new ir.samanjafari.easycountdowntimer.a_2() {
+        timer.setTime(0, 0, 0, duration);
+        timer.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
             @Override
-            public void a() {
+            public void onFinish() {
                 // running is false from this callback until the next call to b. onResume and the
                 // play button act only while it is true.
                 running = false;
@@ -785,7 +784,7 @@ public class FifteenWorkout extends AppCompatActivity {
                 if (currentIndex == durations.size() - 1) {
                     finishWorkout();
                 } else {
-                    mainAnimation.o();
+                    mainAnimation.pauseAnimation();
                     if (soundsEnabled) {
                         // The end sound plays only when the sounds switch is on, and never after
                         // the last exercise, because that path goes to finishWorkout.
@@ -797,12 +796,12 @@ public class FifteenWorkout extends AppCompatActivity {
             }
 
             @Override
-            public void b(long l) {
+            public void onTick(long l) {
                 running = true;
             }
         });
         try {
-            timer.q();
+            timer.startTimer();
         } catch (Exception ignored) {
         }
     }
@@ -814,7 +813,7 @@ public class FifteenWorkout extends AppCompatActivity {
             if (player != null && timer != null) {
                 player.stop();
                 player.release();
-                timer.r();
+                timer.stopTimer();
             }
         } catch (Exception ignored) {
         }
@@ -833,7 +832,7 @@ public class FifteenWorkout extends AppCompatActivity {
             if (player != null && timer != null) {
                 player.stop();
                 player.release();
-                timer.r();
+                timer.stopTimer();
             }
         } catch (Exception ignored) {
         }
@@ -846,7 +845,7 @@ public class FifteenWorkout extends AppCompatActivity {
             // Paired with resumeTimeTracking in onResume, so time spent with the screen paused is
             // meant to stay out of the total.
             pauseTimeTracking();
-            timer.r();
+            timer.stopTimer();
         } catch (Exception ignored) {
         }
 
@@ -865,7 +864,7 @@ public class FifteenWorkout extends AppCompatActivity {
                 startTimer(exerciseDuration);
                 playButton.setVisibility(View.GONE);
                 pauseButton.setVisibility(View.VISIBLE);
-                mainAnimation.p();
+                mainAnimation.playAnimation();
             } catch (Exception ignored) {
 
             }
@@ -878,5 +877,11 @@ public class FifteenWorkout extends AppCompatActivity {
         startTimeTracking(FifteenWorkout.this);
     }
 
+    static RawResourceDataSource access$5000(RawResourceDataSource source) {
+        return source;
+    }
 
+    static RawResourceDataSource access$5100(RawResourceDataSource source) {
+        return source;
+    }
 }

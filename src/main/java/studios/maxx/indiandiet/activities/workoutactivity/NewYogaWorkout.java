@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -38,7 +37,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
 import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
-import ir.samanjafari.easycountdowntimer.a_2;
+import ir.samanjafari.easycountdowntimer.CountDownInterface;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -46,7 +45,7 @@ import java.util.Locale;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
-import lib.timing.stopwatch.StopWatch;
+import org.apache.commons.lang3.time.StopWatch;
 import studios.maxx.indiandiet.Extendit;
 import studios.maxx.indiandiet.R;
 import studios.maxx.indiandiet.activities.WorkoutSuccess;
@@ -116,15 +115,15 @@ public class NewYogaWorkout extends AppCompatActivity {
                   }
                   try {
                       if (countDownTimer != null) {
-                          countDownTimer.m();
+                          countDownTimer.resume();
                           pauseButton.setVisibility(View.VISIBLE);
                           try {
-                              animationView.p();
+                              animationView.playAnimation();
                           } catch (Exception e){}
 
                       } else {
                           try {
-                              animationView.p();
+                              animationView.playAnimation();
                           } catch (Exception e){}
                           countDownTimer = findViewById(R.id.timer);
                           startCountdown(timerSeconds,true);
@@ -141,10 +140,10 @@ public class NewYogaWorkout extends AppCompatActivity {
         pauseButton.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
-                  countDownTimer.l();
+                  countDownTimer.pause();
                   Toast.makeText(NewYogaWorkout.this, "Paused !", Toast.LENGTH_SHORT).show();
                   try {
-                      animationView.o();
+                      animationView.pauseAnimation();
                   } catch (Exception e){}
                   pauseButton.setVisibility(View.GONE);
                   playButton.setVisibility(View.VISIBLE);
@@ -290,7 +289,7 @@ public class NewYogaWorkout extends AppCompatActivity {
             if (player != null && countDownTimer != null) {
                 player.stop();
                 player.release();
-                countDownTimer.r();
+                countDownTimer.stopTimer();
             }
         } catch (Exception e){
         }
@@ -302,7 +301,7 @@ public class NewYogaWorkout extends AppCompatActivity {
 
         try {
             pauseStopwatch();
-            countDownTimer.r();
+            countDownTimer.stopTimer();
         } catch (Exception e){
 
         }
@@ -311,13 +310,13 @@ public class NewYogaWorkout extends AppCompatActivity {
     public void pauseStopwatch() {
         // Pauses only a started stopwatch that is not already paused, so repeated onPause calls do
         // nothing extra.
-        if (stopwatch != null && stopwatch.isStarted() && !stopwatch.isPaused()) {
-            stopwatch.pause();
+        if (stopwatch != null && stopwatch.isStarted() && !stopwatch.isSuspended()) {
+            stopwatch.suspend();
             Log.i("stopped","paused");
         }
     }
     public void resumeStopwatch() {
-        if (stopwatch != null && stopwatch.isPaused()) {
+        if (stopwatch != null && stopwatch.isSuspended()) {
             stopwatch.resume();
             Log.i("stopped","resumed");
         }
@@ -337,7 +336,7 @@ public class NewYogaWorkout extends AppCompatActivity {
                   playButton.setVisibility(View.GONE);
                   pauseButton.setVisibility(View.VISIBLE);
                   if (animationView.getVisibility() == View.VISIBLE) {
-                      animationView.p();
+                      animationView.playAnimation();
                   }
               } catch (Exception e){}
           }
@@ -353,7 +352,7 @@ public class NewYogaWorkout extends AppCompatActivity {
     public void saveElapsedTime() {
 
         if (stopwatch != null && stopwatch.isStarted()) {
-            long elapsedSeconds = stopwatch.getElapsedTime();
+            long elapsedSeconds = stopwatch.getTime();
             stopwatch.stop();
             // The elapsed value is added to the stored total rather than replacing it.
             long totalTime = elapsedSeconds + PreferenceStore.getLong("timespent",0);
@@ -369,7 +368,7 @@ public class NewYogaWorkout extends AppCompatActivity {
             if (player != null && countDownTimer != null) {
                 player.stop();
                 player.release();
-                countDownTimer.r();
+                countDownTimer.stopTimer();
             }
         } catch (Exception e){
         }
@@ -406,7 +405,7 @@ public class NewYogaWorkout extends AppCompatActivity {
                     if (player != null && countDownTimer != null) {
                         player.stop();
                         player.release();
-                        countDownTimer.r();
+                        countDownTimer.stopTimer();
                     }
                     finish();
                 } catch (Exception e){
@@ -448,8 +447,8 @@ public class NewYogaWorkout extends AppCompatActivity {
           // The first dialog introduces the breathing warm-up instead of an exercise
           if (!breathingShown) {
               animationView.setAnimation(R.raw.breathing);
-              animationView.n(true);
-              animationView.p();
+              animationView.loop(true);
+              animationView.playAnimation();
               breathingShown = true;
           } else {
               animationView.setVisibility(View.GONE);
@@ -479,10 +478,10 @@ public class NewYogaWorkout extends AppCompatActivity {
 
           }
           final EasyCountDownTextview countDownTimer = dialogView.findViewById(R.id.timer);
-          countDownTimer.o(0, 0, 0, 15);
-          countDownTimer.setOnTick(new a_2() {
+          countDownTimer.setTime(0, 0, 0, 15);
+          countDownTimer.setOnTick(new CountDownInterface() {
               @Override
-              public void a() {
+              public void onFinish() {
                   showExercise();
                   try {
                       dialog.dismiss();
@@ -493,12 +492,12 @@ public class NewYogaWorkout extends AppCompatActivity {
               }
 
               @Override
-              public void b(long l) {
+              public void onTick(long l) {
 
               }
           });
           try {
-            countDownTimer.q();
+            countDownTimer.startTimer();
           } catch (Exception e){
 
           }
@@ -507,7 +506,7 @@ public class NewYogaWorkout extends AppCompatActivity {
           pause.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
-                  countDownTimer.l();
+                  countDownTimer.pause();
                   pause.setVisibility(View.GONE);
                   resume.setVisibility(View.VISIBLE);
               }
@@ -517,14 +516,14 @@ public class NewYogaWorkout extends AppCompatActivity {
               @Override
               public void onClick(View v) {
                   if (countDownTimer != null) {
-                      countDownTimer.m();
+                      countDownTimer.resume();
                       resume.setVisibility(View.GONE);
                       pause.setVisibility(View.VISIBLE);
                   } else {
                       showExercise();
                       try {
                           dialog.dismiss();
-                          countDownTimer.r();
+                          countDownTimer.stopTimer();
                       } catch (Exception e){
 
                       }
@@ -539,7 +538,7 @@ public class NewYogaWorkout extends AppCompatActivity {
                   showExercise();
                   try {
                       dialog.dismiss();
-                      countDownTimer.r();
+                      countDownTimer.stopTimer();
                   } catch (Exception e){
 
                   }
@@ -566,8 +565,8 @@ public class NewYogaWorkout extends AppCompatActivity {
           if (!breathingStarted) {
               animationView.setAnimation(R.raw.breathing);
               animationView.setSpeed(1);
-              animationView.n(true);
-              animationView.p();
+              animationView.loop(true);
+              animationView.playAnimation();
               breathingStarted = true;
               titleView.setText("Breathing Exercise");
               // The warm-up uses a fixed 22 and does not touch the pose lists' durations.
@@ -612,10 +611,10 @@ public class NewYogaWorkout extends AppCompatActivity {
           // Kept so that onResume and the play button can start the countdown again with the same
           // length, which is the full value passed in.
           timerSeconds = seconds;
-          countDownTimer.o(0,0,0, seconds);
-          countDownTimer.setOnTick(new a_2() {
+          countDownTimer.setTime(0,0,0, seconds);
+          countDownTimer.setOnTick(new CountDownInterface() {
               @Override
-              public void a() {
+              public void onFinish() {
                   timerRunning = false;
                   Log.i("curre",String.valueOf(exerciseIndex));
                   Log.i("curre", String.valueOf(timesList.size()-1));
@@ -625,7 +624,7 @@ public class NewYogaWorkout extends AppCompatActivity {
                   if (exerciseIndex == timesList.size()-1) {
                       finishWorkout();
                   } else {
-                      animationView.o();
+                      animationView.pauseAnimation();
                       if (soundsOn) {
                           playEndSound();
                       }
@@ -640,14 +639,14 @@ public class NewYogaWorkout extends AppCompatActivity {
               }
 
               @Override
-              public void b(long l) {
+              public void onTick(long l) {
                 // timerRunning is true only between this callback and a(); the play button ignores
                 // clicks and onResume skips the restart while it is false.
                 timerRunning = true;
               }
           });
         try {
-            countDownTimer.q();
+            countDownTimer.startTimer();
         } catch (Exception e){
 
         }
@@ -671,10 +670,10 @@ public class NewYogaWorkout extends AppCompatActivity {
           EasyCountDownTextview textView = layout2.findViewById(R.id.timer);
           // breakSeconds is read each time a break starts, so toggling the long-break switch takes
           // effect from the next break.
-          textView.o(0, 0, 0, breakSeconds);
-          textView.setOnTick(new a_2() {
+          textView.setTime(0, 0, 0, breakSeconds);
+          textView.setOnTick(new CountDownInterface() {
               @Override
-              public void a() {
+              public void onFinish() {
                    try {
                        dialog.dismiss();
 
@@ -692,12 +691,12 @@ public class NewYogaWorkout extends AppCompatActivity {
               }
 
               @Override
-              public void b(long l) {
+              public void onTick(long l) {
 
               }
           });
           try {
-            textView.q();
+            textView.startTimer();
           } catch (Exception e){
 
           }
@@ -773,7 +772,7 @@ public class NewYogaWorkout extends AppCompatActivity {
         // The factory returns the data source opened above, so the player reads from that same
         // instance.
         if (player == null){
-            player = ExoPlayerFactory.newSimpleInstance(getApplicationContext());
+            player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
             DataSpec data = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             final RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(getApplicationContext());
 
@@ -787,7 +786,7 @@ public class NewYogaWorkout extends AppCompatActivity {
                     .createMediaSource(rawResourceDataSource.getUri());
             player.prepare(audioSource);
         } else {
-            player = ExoPlayerFactory.newSimpleInstance(getApplicationContext());
+            player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
             DataSpec data = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             final RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(getApplicationContext());
 
@@ -819,13 +818,21 @@ public class NewYogaWorkout extends AppCompatActivity {
         // At the last pose there is nothing to skip to, so only a message is shown.
         if (exerciseIndex != animFiles.size() -1) {
             if (countDownTimer != null) {
-                countDownTimer.r();
+                countDownTimer.stopTimer();
             }
             exerciseIndex++;
             showBreakDialog();
         } else {
 
-            Snackbar.make(findViewById(R.id.container), PreferenceStore.getString("lang","en").equals("en") ? "It was the last one !" : "आखरी एक्सरसाइज यही है!", Snackbar.LENGTH_LONG).M();
+            Snackbar.make(findViewById(R.id.container), PreferenceStore.getString("lang","en").equals("en") ? "It was the last one !" : "आखरी एक्सरसाइज यही है!", Snackbar.LENGTH_LONG).show();
         }
+    }
+
+    static RawResourceDataSource access$5000(RawResourceDataSource source) {
+        return source;
+    }
+
+    static RawResourceDataSource access$5100(RawResourceDataSource source) {
+        return source;
     }
 }

@@ -21,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -39,7 +38,7 @@ import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import util.timing.stopwatch.StopWatch;
+import org.apache.commons.lang3.time.StopWatch;
 import studios.maxx.indiandiet.Extendit;
 import studios.maxx.indiandiet.R;
 import studios.maxx.indiandiet.activities.WorkoutSuccess;
@@ -90,13 +89,13 @@ public class SevenWorkout extends AppCompatActivity {
                 if(timerRunning){
                     try{
                         if(timerView!=null) {
-                            timerView.m();
+                            timerView.resume();
                             pauseButton.setVisibility(View.VISIBLE);
-                            animationView.p();
+                            animationView.playAnimation();
 
                         }
                         else{
-                            animationView.p();
+                            animationView.playAnimation();
                             timerView = findViewById(R.id.timer);
                             startTimer(exerciseSeconds);
                             pauseButton.setVisibility(View.VISIBLE);
@@ -110,8 +109,8 @@ public class SevenWorkout extends AppCompatActivity {
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                timerView.l();
-                animationView.o();
+                timerView.pause();
+                animationView.pauseAnimation();
                 pauseButton.setVisibility(View.GONE);
                 playButton.setVisibility(View.VISIBLE);
             }
@@ -183,8 +182,8 @@ public class SevenWorkout extends AppCompatActivity {
             animationView.setSpeed(0.9f);
         else
             animationView.setSpeed(0.8f);
-        animationView.n(true);
-        animationView.p();
+        animationView.loop(true);
+        animationView.playAnimation();
         startTimer(durations.get(exerciseIndex));
         // The last index has no next entry to preview. The preview is hidden and its label is set
         // to a space.
@@ -214,7 +213,7 @@ public class SevenWorkout extends AppCompatActivity {
     void playEndSound() {
         ProgressiveMediaSource mediaSource;
         if(player==null) {
-            player = ExoPlayerFactory.newSimpleInstance(getApplicationContext());
+            player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
             DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             final RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(getApplicationContext());
             try {
@@ -233,7 +232,7 @@ public class SevenWorkout extends AppCompatActivity {
             mediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(rawResourceDataSource.getUri());
         }
         else{
-            player = ExoPlayerFactory.newSimpleInstance(getApplicationContext());
+            player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
             DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             final RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(getApplicationContext());
             try {
@@ -317,17 +316,17 @@ public class SevenWorkout extends AppCompatActivity {
      */
     public void showBreakDialog(){
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.b(false);
+        dialogBuilder.setCancelable(false);
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.break_dialog, null);
         dialogBuilder.setView(dialogView);
 
         AlertDialog dialog = dialogBuilder.create();
         EasyCountDownTextview countDownTextview = dialogView.findViewById(R.id.timer);
-        countDownTextview.o(0, 0, 0, breakSeconds);
-        countDownTextview.setOnTick(new ir.samanjafari.easycountdowntimer.a_2() {
+        countDownTextview.setTime(0, 0, 0, breakSeconds);
+        countDownTextview.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
             @Override
-            public void a() {
+            public void onFinish() {
                 try{
                     dialog.dismiss();
                 }catch (Exception ignored){}
@@ -338,12 +337,12 @@ public class SevenWorkout extends AppCompatActivity {
             }
 
             @Override
-            public void b(long l) {
+            public void onTick(long l) {
 
             }
         });
         try {
-            countDownTextview.q();
+            countDownTextview.startTimer();
         }catch (Exception ignored){}
         // Showing a dialog while the activity is finishing can throw, so it is skipped then. The
         // countdown has already been started either way.
@@ -361,7 +360,7 @@ public class SevenWorkout extends AppCompatActivity {
      */
     public void showInstructionDialog(){
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.b(false);
+        dialogBuilder.setCancelable(false);
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.instruction_dialog, null);
         dialogBuilder.setView(dialogView);
@@ -369,17 +368,17 @@ public class SevenWorkout extends AppCompatActivity {
         AlertDialog dialog = dialogBuilder.create();
         LottieAnimationView dialogAnimationView = dialogView.findViewById(R.id.animationView);
         dialogAnimationView.setAnimation(animations.get(exerciseIndex));
-        dialogAnimationView.n(true);
-        dialogAnimationView.p();
+        dialogAnimationView.loop(true);
+        dialogAnimationView.playAnimation();
         TextView dialogTitle = dialogView.findViewById(R.id.title);
         TextView dialogDescription = dialogView.findViewById(R.id.desc);
         dialogTitle.setText(titles.get(exerciseIndex).toUpperCase());
         dialogDescription.setText(descriptions.get(exerciseIndex));
         EasyCountDownTextview countDownTextview = dialogView.findViewById(R.id.timer);
-        countDownTextview.o(0, 0, 0, 14);
-        countDownTextview.setOnTick(new ir.samanjafari.easycountdowntimer.a_2() {
+        countDownTextview.setTime(0, 0, 0, 14);
+        countDownTextview.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
             @Override
-            public void a() {
+            public void onFinish() {
                 // The exercise is started before dismissing, so a failed dismiss cannot stop the
                 // workout from going on.
                 showExercise();
@@ -389,19 +388,19 @@ public class SevenWorkout extends AppCompatActivity {
             }
 
             @Override
-            public void b(long l) {
+            public void onTick(long l) {
 
             }
         });
         try {
-            countDownTextview.q();
+            countDownTextview.startTimer();
         }catch(Exception ignored){}
         MaterialButton dialogPauseButton = dialogView.findViewById(R.id.pause);
         MaterialButton dialogResumeButton = dialogView.findViewById(R.id.resume);
         dialogPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                countDownTextview.l();
+                countDownTextview.pause();
                 dialogPauseButton.setVisibility(View.GONE);
                 dialogResumeButton.setVisibility(View.VISIBLE);
             }
@@ -410,7 +409,7 @@ public class SevenWorkout extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if(countDownTextview!=null) {
-                    countDownTextview.m();
+                    countDownTextview.resume();
                     dialogResumeButton.setVisibility(View.GONE);
                     dialogPauseButton.setVisibility(View.VISIBLE);
 
@@ -419,7 +418,7 @@ public class SevenWorkout extends AppCompatActivity {
                     showExercise();
                     try {
                         dialog.dismiss();
-                        countDownTextview.r();
+                        countDownTextview.stopTimer();
                     }
                     catch (Exception ignored){}
                 }
@@ -432,7 +431,7 @@ public class SevenWorkout extends AppCompatActivity {
                 showExercise();
                 try {
                     dialog.dismiss();
-                    countDownTextview.r();
+                    countDownTextview.stopTimer();
                 }catch(Exception ignored){}
             }
         });
@@ -465,10 +464,10 @@ public class SevenWorkout extends AppCompatActivity {
         // The length is kept so the play button and onResume can restart the countdown. A restart
         // begins again from the full length, for example 30, not from the seconds left.
         exerciseSeconds = seconds;
-        timerView.o(0,0,0,seconds);
-        timerView.setOnTick(new ir.samanjafari.easycountdowntimer.a_2() {
+        timerView.setTime(0,0,0,seconds);
+        timerView.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
             @Override
-            public void a() {
+            public void onFinish() {
                 timerRunning = false;
                 // durations.size() is used here and animations.size() is used in showExercise and
                 // skipexercisex. Both give the last index only while the lists are the same
@@ -477,7 +476,7 @@ public class SevenWorkout extends AppCompatActivity {
                     showAdThenFinish();
                 }
                 else {
-                    animationView.o();
+                    animationView.pauseAnimation();
                     if(soundEnabled){
                         playEndSound();
                     }
@@ -489,12 +488,12 @@ public class SevenWorkout extends AppCompatActivity {
             }
 
             @Override
-            public void b(long l) {
+            public void onTick(long l) {
                 timerRunning=true;
             }
         });
         try {
-            timerView.q();
+            timerView.startTimer();
         }catch(Exception ignored){}
     }
 
@@ -522,7 +521,7 @@ public class SevenWorkout extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.b(true);
+        dialogBuilder.setCancelable(true);
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.backpress_dialog, null);
         dialogBuilder.setView(dialogView);
@@ -547,7 +546,7 @@ public class SevenWorkout extends AppCompatActivity {
                         if(player!=null && timerView!=null) {
                             player.stop();
                             player.release();
-                            timerView.r();
+                            timerView.stopTimer();
                         }
                     }catch (Exception ignored){}
                 finish();
@@ -597,7 +596,7 @@ public class SevenWorkout extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitialad));
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        player = ExoPlayerFactory.newSimpleInstance(getApplicationContext());
+        player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
         PreferenceStore.getBoolean("instr",true);
         // Instructions start enabled for every session, and the switch is checked to match.
         instructionsEnabled = true;
@@ -716,7 +715,7 @@ public class SevenWorkout extends AppCompatActivity {
             if(player!=null && timerView!=null) {
                 player.stop();
                 player.release();
-                timerView.r();
+                timerView.stopTimer();
             }
         }catch (Exception ignored){}
         super.onDestroy();
@@ -729,7 +728,7 @@ public class SevenWorkout extends AppCompatActivity {
         super.onPause();
         try {
             pauseTracker();
-            timerView.r();
+            timerView.stopTimer();
         }catch (Exception ignored){}
     }
     @Override
@@ -744,7 +743,7 @@ public class SevenWorkout extends AppCompatActivity {
                 startTimer(exerciseSeconds);
                 playButton.setVisibility(View.GONE);
                 pauseButton.setVisibility(View.VISIBLE);
-                animationView.p();
+                animationView.playAnimation();
             } catch (Exception ignored) {
             }
         }
@@ -765,7 +764,7 @@ public class SevenWorkout extends AppCompatActivity {
             if(player!=null && timerView!=null) {
                 player.stop();
                 player.release();
-                timerView.r();
+                timerView.stopTimer();
             }
         }catch (Exception ignored){}
     }
@@ -782,12 +781,20 @@ public class SevenWorkout extends AppCompatActivity {
         }
         if(exerciseIndex!=animations.size()-1){
             if(timerView!=null)
-                timerView.r();
+                timerView.stopTimer();
             exerciseIndex++;
             showBreakDialog();
         }
         else{
-            Snackbar.make(findViewById(R.id.container),PreferenceStore.getString("lang","en").equals("en")?"It was the last one !":"आखरी एक्सरसाइज यही हे!",Snackbar.LENGTH_LONG).M();
+            Snackbar.make(findViewById(R.id.container),PreferenceStore.getString("lang","en").equals("en")?"It was the last one !":"आखरी एक्सरसाइज यही हे!",Snackbar.LENGTH_LONG).show();
         }
+    }
+
+    static RawResourceDataSource access$5000(RawResourceDataSource source) {
+        return source;
+    }
+
+    static RawResourceDataSource access$5100(RawResourceDataSource source) {
+        return source;
     }
 }

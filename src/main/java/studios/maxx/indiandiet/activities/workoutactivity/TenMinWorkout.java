@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -32,9 +31,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import common.timing.stopwatch.StopWatch;
+import org.apache.commons.lang3.time.StopWatch;
 import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
-import ir.samanjafari.easycountdowntimer.a_2;
+import ir.samanjafari.easycountdowntimer.CountDownInterface;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -107,13 +106,13 @@ public class TenMinWorkout extends AppCompatActivity {
                 if(exerciseRunning){
                     try {
                         if(timer!=null){
-                            timer.m();
+                            timer.resume();
                             pauseButton.setVisibility(View.VISIBLE);
-                            exerciseAnimation.p();
+                            exerciseAnimation.playAnimation();
                             playButton.setVisibility(View.GONE);
                         }
                         else {
-                            exerciseAnimation.p();
+                            exerciseAnimation.playAnimation();
                             timer = findViewById(R.id.timer);
                             startTimer(exerciseDuration);
                             pauseButton.setVisibility(View.VISIBLE);
@@ -129,8 +128,8 @@ public class TenMinWorkout extends AppCompatActivity {
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                timer.l();
-                exerciseAnimation.o();
+                timer.pause();
+                exerciseAnimation.pauseAnimation();
                 pauseButton.setVisibility(View.GONE);
                 playButton.setVisibility(View.VISIBLE);
             }
@@ -203,8 +202,8 @@ public class TenMinWorkout extends AppCompatActivity {
             exerciseAnimation.setSpeed(0.9f);
         else
             exerciseAnimation.setSpeed(0.8f);
-        exerciseAnimation.n(true);
-        exerciseAnimation.p();
+        exerciseAnimation.loop(true);
+        exerciseAnimation.playAnimation();
         startTimer(durations.get(currentIndex));
         // The last exercise has no successor, so the preview of the next exercise is hidden
         // instead of read past the end of the lists.
@@ -221,9 +220,9 @@ public class TenMinWorkout extends AppCompatActivity {
 
     public void pauseTracking(){
         // Only a watch that is running and not already paused gets paused.
-        if(stopWatch != null && stopWatch.isRunning()==true){
-            if(stopWatch.isPaused()==false){
-                stopWatch.pause();
+        if(stopWatch != null && stopWatch.isStarted()==true){
+            if(stopWatch.isSuspended()==false){
+                stopWatch.suspend();
                 Log.i("stopped","paused");
             }
         }
@@ -236,7 +235,7 @@ public class TenMinWorkout extends AppCompatActivity {
     void playEndSound(){
         ProgressiveMediaSource endSound;
         if(player==null){
-            player = ExoPlayerFactory.newSimpleInstance(getApplicationContext());
+            player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
             final DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             final RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(getApplicationContext());
             try {
@@ -249,7 +248,7 @@ public class TenMinWorkout extends AppCompatActivity {
             endSound = new ProgressiveMediaSource.Factory(factory).createMediaSource(rawResourceDataSource.getUri());
         }
         else{
-            player = ExoPlayerFactory.newSimpleInstance(getApplicationContext());
+            player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
             final DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             final RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(getApplicationContext());
             try {
@@ -266,7 +265,7 @@ public class TenMinWorkout extends AppCompatActivity {
     }
 
     public void resumeTracking(){
-        if(stopWatch != null && stopWatch.isPaused()==true){
+        if(stopWatch != null && stopWatch.isSuspended()==true){
                 stopWatch.resume();
                 Log.i("stopped","resumed");
         }
@@ -346,11 +345,11 @@ public class TenMinWorkout extends AppCompatActivity {
         final EasyCountDownTextview timer = breaker.findViewById(R.id.timer);
         // The break length comes from breakSeconds as it stands when the dialog is built. Flipping
         // the switch affects the next break, not the one on screen.
-        timer.o(0, 0, 0, breakSeconds);
+        timer.setTime(0, 0, 0, breakSeconds);
 
-        timer.setOnTick(new a_2() {
+        timer.setOnTick(new CountDownInterface() {
             @Override
-            public void a() {
+            public void onFinish() {
                 try {
                     dialog1.dismiss();
                 }
@@ -366,13 +365,13 @@ public class TenMinWorkout extends AppCompatActivity {
             }
 
             @Override
-            public void b(long l) {
+            public void onTick(long l) {
 
             }
         });
 
         try {
-            timer.q();
+            timer.startTimer();
         }catch (Exception e){
 
         }
@@ -398,8 +397,8 @@ public class TenMinWorkout extends AppCompatActivity {
 
             com.airbnb.lottie.LottieAnimationView instructionAnimation = instruction.findViewById(R.id.animationView);
             instructionAnimation.setAnimation(animations.get(currentIndex));
-            instructionAnimation.n(true);
-            instructionAnimation.p();
+            instructionAnimation.loop(true);
+            instructionAnimation.playAnimation();
             TextView ititle = instruction.findViewById(R.id.title);
             TextView idesc = instruction.findViewById(R.id.desc);
             ititle.setText(titles.get(currentIndex).toUpperCase());
@@ -407,11 +406,11 @@ public class TenMinWorkout extends AppCompatActivity {
             final EasyCountDownTextview timer = instruction.findViewById(R.id.timer);
             // The instruction dialog waits 18 seconds; its a() callback then starts the exercise
             // and closes the dialog.
-            timer.o(0, 0, 0, 18);
+            timer.setTime(0, 0, 0, 18);
 
-            timer.setOnTick(new a_2() {
+            timer.setOnTick(new CountDownInterface() {
                 @Override
-                public void a() {
+                public void onFinish() {
                     showCurrentExercise();
                     try{
                         dialog1.dismiss();
@@ -422,13 +421,13 @@ public class TenMinWorkout extends AppCompatActivity {
                 }
 
                 @Override
-                public void b(long l) {
+                public void onTick(long l) {
 
                 }
             });
 
             try {
-                timer.q();
+                timer.startTimer();
             }catch (Exception e){
 
             }
@@ -440,7 +439,7 @@ public class TenMinWorkout extends AppCompatActivity {
             pauseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    timer.l();
+                    timer.pause();
                     pauseButton.setVisibility(View.GONE);
                     resumeButton.setVisibility(View.VISIBLE);
                 }
@@ -450,7 +449,7 @@ public class TenMinWorkout extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     if(timer!=null){
-                        timer.m();
+                        timer.resume();
                         resumeButton.setVisibility(View.GONE);
                         pauseButton.setVisibility(View.VISIBLE);
                     }
@@ -458,7 +457,7 @@ public class TenMinWorkout extends AppCompatActivity {
                         showCurrentExercise();
                         try{
                             dialog1.dismiss();
-                            timer.r();
+                            timer.stopTimer();
                         }
                         catch (Exception e){
 
@@ -474,7 +473,7 @@ public class TenMinWorkout extends AppCompatActivity {
                     showCurrentExercise();
                     try{
                         dialog1.dismiss();
-                        timer.r();
+                        timer.stopTimer();
                     }
                     catch (Exception e){
 
@@ -512,10 +511,10 @@ public class TenMinWorkout extends AppCompatActivity {
 
     public void startTimer(int seconds){
         exerciseDuration = seconds;
-        timer.o(0, 0, 0, seconds);
-        timer.setOnTick(new a_2() {
+        timer.setTime(0, 0, 0, seconds);
+        timer.setOnTick(new CountDownInterface() {
             @Override
-            public void a() {
+            public void onFinish() {
                 exerciseRunning = false;
                 // On the last index the workout ends here. Otherwise the index moves forward
                 // before showBreakDialog, so the break and instruction dialogs already show the
@@ -524,7 +523,7 @@ public class TenMinWorkout extends AppCompatActivity {
                     showAdAndFinish();
                 }
                 else {
-                    exerciseAnimation.o();
+                    exerciseAnimation.pauseAnimation();
                     if(soundsEnabled){
                         playEndSound();
                     }
@@ -534,13 +533,13 @@ public class TenMinWorkout extends AppCompatActivity {
             }
 
             @Override
-            public void b(long l) {
+            public void onTick(long l) {
                 exerciseRunning = true;
             }
         });
 
         try {
-            timer.q();
+            timer.startTimer();
         }catch (Exception e){
 
         }
@@ -551,8 +550,8 @@ public class TenMinWorkout extends AppCompatActivity {
      * its elapsed time to the stored "timespent".
      */
     public void saveTimeSpent(){
-        if(stopWatch != null && stopWatch.isRunning()==true){
-            long timespent = stopWatch.getElapsedTime();
+        if(stopWatch != null && stopWatch.isStarted()==true){
+            long timespent = stopWatch.getTime();
             stopWatch.stop();
             timespent += PreferenceStore.getLong("timespent",0);
             PreferenceStore.putLong("timespent",timespent);
@@ -592,7 +591,7 @@ public class TenMinWorkout extends AppCompatActivity {
                     if(player!=null && timer != null){
                         player.stop();
                         player.release();
-                        timer.r();
+                        timer.stopTimer();
                     }
                 }
                 catch (Exception e){
@@ -789,7 +788,7 @@ public class TenMinWorkout extends AppCompatActivity {
             if(player!=null && timer != null){
                 player.stop();
                 player.release();
-                timer.r();
+                timer.stopTimer();
             }
         }
         catch (Exception e){
@@ -803,7 +802,7 @@ public class TenMinWorkout extends AppCompatActivity {
         super.onPause();
         try {
             pauseTracking();
-            timer.r();
+            timer.stopTimer();
         }
         catch (Exception e){
 
@@ -822,7 +821,7 @@ public class TenMinWorkout extends AppCompatActivity {
                 startTimer(exerciseDuration);
                 playButton.setVisibility(View.GONE);
                 pauseButton.setVisibility(View.VISIBLE);
-                exerciseAnimation.p();
+                exerciseAnimation.playAnimation();
             }
             catch (Exception e){
 
@@ -844,7 +843,7 @@ public class TenMinWorkout extends AppCompatActivity {
             if(player!=null && timer != null){
                 player.stop();
                 player.release();
-                timer.r();
+                timer.stopTimer();
             }
         }
         catch (Exception e){
@@ -866,15 +865,23 @@ public class TenMinWorkout extends AppCompatActivity {
         // Skipping on the last exercise only shows a message and does not end the workout.
         if(currentIndex!=animations.size()-1) {
             if(timer!=null)
-                timer.r();
+                timer.stopTimer();
             currentIndex++;
             showBreakDialog();
         }
         else{
             View contextx = findViewById(R.id.container);
-            Snackbar.W(contextx,
+            Snackbar.make(contextx,
                     (PreferenceStore.getString("lang","en").equals("en"))?"It was the last one !":"आखरी एक्सरसाइज यही हे!"
-                    , Snackbar.LENGTH_LONG).M();
+                    , Snackbar.LENGTH_LONG).show();
         }
+    }
+
+    static RawResourceDataSource access$5000(RawResourceDataSource source) {
+        return source;
+    }
+
+    static RawResourceDataSource access$5100(RawResourceDataSource source) {
+        return source;
     }
 }

@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -33,12 +32,12 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.button.MaterialButton;
 
 import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
-import ir.samanjafari.easycountdowntimer.a_2;
+import ir.samanjafari.easycountdowntimer.CountDownInterface;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import c.c.a.b_2;
+import org.apache.commons.lang3.time.StopWatch;
 import studios.maxx.indiandiet.Extendit;
 import studios.maxx.indiandiet.R;
 import studios.maxx.indiandiet.activities.WorkoutSuccess;
@@ -71,7 +70,7 @@ public class YogaTraining extends AppCompatActivity {
     ArrayList<String> titles;
     ArrayList<String> descriptions;
 
-    b_2 stopwatch;
+    StopWatch stopwatch;
     private InterstitialAd interstitialAd;
     SimpleExoPlayer player;
     /**
@@ -167,8 +166,8 @@ public class YogaTraining extends AppCompatActivity {
             animationView.setSpeed(1F);
         else
             animationView.setSpeed(0.7f);
-        animationView.n(true);
-        animationView.p();
+        animationView.loop(true);
+        animationView.playAnimation();
 
         startCountdown(durations.get(currentIndex));
 
@@ -177,9 +176,9 @@ public class YogaTraining extends AppCompatActivity {
     public void pauseStopwatch() {
 
         if (stopwatch != null)
-            if (stopwatch.d()) {
-                if (!stopwatch.c()) {
-                    stopwatch.f();
+            if (stopwatch.isStarted()) {
+                if (!stopwatch.isSuspended()) {
+                    stopwatch.suspend();
                     Log.i("stopped", "paused");
                 }
 
@@ -198,7 +197,7 @@ public class YogaTraining extends AppCompatActivity {
         ProgressiveMediaSource.Factory mediaSourcefactory;
 
         if (player == null) {
-            player = ExoPlayerFactory.newSimpleInstance(getApplicationContext());
+            player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
             DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             rawDataSource = new RawResourceDataSource(getApplicationContext());
 
@@ -215,7 +214,7 @@ public class YogaTraining extends AppCompatActivity {
 
         } else {
 
-            player = ExoPlayerFactory.newSimpleInstance(getApplicationContext());
+            player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
             DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             rawDataSource = new RawResourceDataSource(getApplicationContext());
 
@@ -240,8 +239,8 @@ public class YogaTraining extends AppCompatActivity {
     public void resumeStopwatch() {
 
         if (stopwatch != null)
-            if (stopwatch.c()) {
-                stopwatch.g();
+            if (stopwatch.isSuspended()) {
+                stopwatch.resume();
                 Log.i("stopped", "resumed");
             }
     }
@@ -316,7 +315,7 @@ public class YogaTraining extends AppCompatActivity {
 
         final AlertDialog dialog;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(false);
+        builder.setCancelable(false);
 
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.break_dialog, null);
@@ -324,10 +323,10 @@ public class YogaTraining extends AppCompatActivity {
         dialog = builder.create();
 
         final EasyCountDownTextview countdown = dialogView.findViewById(R.id.timer);
-        countdown.o(0, 0, 0, breakSeconds);
-        countdown.setOnTick(new a_2() {
+        countdown.setTime(0, 0, 0, breakSeconds);
+        countdown.setOnTick(new CountDownInterface() {
             @Override
-            public void a() {
+            public void onFinish() {
 
                 try {
                     dialog.dismiss();
@@ -341,14 +340,14 @@ public class YogaTraining extends AppCompatActivity {
             }
 
             @Override
-            public void b(long l) {
+            public void onTick(long l) {
 
             }
 
         });
 
         try {
-            countdown.q();
+            countdown.startTimer();
         } catch (Exception e) {
 
         }
@@ -375,7 +374,7 @@ public class YogaTraining extends AppCompatActivity {
 
         final AlertDialog dialog;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(false);
+        builder.setCancelable(false);
 
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.instruction_dialog, null);
@@ -384,8 +383,8 @@ public class YogaTraining extends AppCompatActivity {
 
         LottieAnimationView animation = dialogView.findViewById(R.id.animationView);
         animation.setAnimation(animations.get(currentIndex));
-        animation.n(true);
-        animation.p();
+        animation.loop(true);
+        animation.playAnimation();
 
         TextView title = dialogView.findViewById(R.id.title);
         TextView desc = dialogView.findViewById(R.id.desc);
@@ -394,10 +393,10 @@ public class YogaTraining extends AppCompatActivity {
         desc.setText(descriptions.get(currentIndex));
 
         final EasyCountDownTextview countdown = dialogView.findViewById(R.id.timer);
-        countdown.o(0, 0, 0, 10);
-        countdown.setOnTick(new a_2() {
+        countdown.setTime(0, 0, 0, 10);
+        countdown.setOnTick(new CountDownInterface() {
             @Override
-            public void a() {
+            public void onFinish() {
 
                 showCurrentExercise();
                 try {
@@ -408,13 +407,13 @@ public class YogaTraining extends AppCompatActivity {
             }
 
             @Override
-            public void b(long l) {
+            public void onTick(long l) {
 
             }
 
         });
         try {
-            countdown.q();
+            countdown.startTimer();
         } catch (Exception e) {
 
         }
@@ -426,7 +425,7 @@ public class YogaTraining extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                countdown.l();
+                countdown.pause();
                 pauseTimer.setVisibility(View.GONE);
                 resumeTimer.setVisibility(View.VISIBLE);
 
@@ -440,7 +439,7 @@ public class YogaTraining extends AppCompatActivity {
 
                 if (countdown != null) {
 
-                    countdown.m();
+                    countdown.resume();
                     resumeTimer.setVisibility(View.GONE);
                     pauseTimer.setVisibility(View.VISIBLE);
 
@@ -450,7 +449,7 @@ public class YogaTraining extends AppCompatActivity {
                     try {
 
                         dialog.dismiss();
-                        countdown.r();
+                        countdown.stopTimer();
                     } catch (Exception e) {
 
                     }
@@ -471,7 +470,7 @@ public class YogaTraining extends AppCompatActivity {
                 try {
 
                     dialog.dismiss();
-                    countdown.r();
+                    countdown.stopTimer();
                 } catch (Exception e) {
 
                 }
@@ -499,8 +498,8 @@ public class YogaTraining extends AppCompatActivity {
     public void startStopwatch(Context context) {
 
 
-            stopwatch = new b_2();
-            stopwatch.i();
+            stopwatch = new StopWatch();
+            stopwatch.start();
             Log.i("stopped", "started");
 
 
@@ -515,10 +514,10 @@ public class YogaTraining extends AppCompatActivity {
 
         currentTimerSeconds = seconds;
 
-        timerView.o(0, 0, 0, seconds);
-        timerView.setOnTick(new a_2() {
+        timerView.setTime(0, 0, 0, seconds);
+        timerView.setOnTick(new CountDownInterface() {
             @Override
-            public void a() {
+            public void onFinish() {
 
                 timerTicking = false;
 
@@ -528,7 +527,7 @@ public class YogaTraining extends AppCompatActivity {
                     showAdThenFinish();
                 } else {
 
-                    animationView.o();
+                    animationView.pauseAnimation();
                     if (soundsEnabled)
                         playEndSound();
                     currentIndex++;
@@ -538,13 +537,13 @@ public class YogaTraining extends AppCompatActivity {
             }
 
             @Override
-            public void b(long l) {
+            public void onTick(long l) {
                 timerTicking = true;
             }
         });
 
         try {
-            timerView.q();
+            timerView.startTimer();
         } catch (Exception e) {
 
         }
@@ -554,16 +553,16 @@ public class YogaTraining extends AppCompatActivity {
 
     /**
      * Adds the stopwatch value to the stored "timespent" total. It runs from onStop, onDestroy and
-     * the Back dialog, and only when stopwatch.d() holds.
+     * the Back dialog, and only when stopwatch.isStarted() holds.
      */
     public void saveTimeSpent() {
 
         if (stopwatch != null) {
 
-            if (stopwatch.d()) {
+            if (stopwatch.isStarted()) {
 
-                long timeSpent = stopwatch.a();
-                stopwatch.j();
+                long timeSpent = stopwatch.getTime();
+                stopwatch.stop();
 
                 long curr = PreferenceStore.getLong("timespent", 0);
                 curr += timeSpent;
@@ -591,7 +590,7 @@ public class YogaTraining extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.b(true);
+        builder.setCancelable(true);
         inflater = getLayoutInflater();
         dialogView = inflater.inflate(R.layout.backpress_dialog, null);
 
@@ -624,7 +623,7 @@ public class YogaTraining extends AppCompatActivity {
 
                             player.stop();
                             player.release();
-                            timerView.r();
+                            timerView.stopTimer();
 
                         }
                     finish();
@@ -824,7 +823,7 @@ public class YogaTraining extends AppCompatActivity {
                 if (timerView != null) {
                     player.stop();
                     player.release();
-                    timerView.r();
+                    timerView.stopTimer();
                 }
             }
 
@@ -842,7 +841,7 @@ public class YogaTraining extends AppCompatActivity {
         try {
             pauseStopwatch();
             // The exercise timer is stopped here. onResume restarts it only if it was ticking.
-            timerView.r();
+            timerView.stopTimer();
         } catch (Exception e) {
 
         }
@@ -886,7 +885,7 @@ public class YogaTraining extends AppCompatActivity {
 
                     player.stop();
                     player.release();
-                    timerView.r();
+                    timerView.stopTimer();
 
                 }
         } catch (Exception e) {
@@ -896,5 +895,11 @@ public class YogaTraining extends AppCompatActivity {
 
     }
 
+    static RawResourceDataSource access$5000(RawResourceDataSource source) {
+        return source;
+    }
 
+    static RawResourceDataSource access$5100(RawResourceDataSource source) {
+        return source;
+    }
 }
