@@ -47,7 +47,7 @@ public class LaunchApp {
         Dialog language = ShadowDialog.getLatestDialog();
         View dialogView = language.getWindow().getDecorView();
         ((CheckBox) dialogView.findViewById(R.id.engcheck)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         save(dialogView, "language-dialog");
         dialogView.findViewById(R.id.setlangx).performClick();
 
