@@ -589,7 +589,6 @@ public class ThirtyDaysYogaView extends AppCompatActivity {
                 titleList.add("ता\u095cासन");
                 titleList.add("तिर्यका ता\u095cासन");
                 titleList.add("त्रिकोणासन");
-                titleList.add("पवनमुक्तासन");
                 titleList.add("उप्विस्था कोणासन - दाया");
                 titleList.add("उप्विस्था कोणासन - बाया");
                 titleList.add("उर्ध्वा हस्तासन");
