@@ -8,34 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
-import java.util.Locale;
-import java.util.SimpleTimeZone;
-import java.util.TimeZone;
 
-import studios.maxx.indiandiet.activities.BaseActivity;
 import studios.maxx.indiandiet.activities.SettingsAct;
 import studios.maxx.indiandiet.tabs.PedometerBMI;
 import studios.maxx.indiandiet.utils.BmiClassifier;
@@ -44,30 +30,12 @@ import studios.maxx.indiandiet.utils.MetricBmiCalculator;
 import studios.maxx.indiandiet.utils.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
-public class BmiTest {
-
-    private final Context app = RuntimeEnvironment.getApplication();
-    private final TimeZone zone = TimeZone.getDefault();
-    private final Locale locale = Locale.getDefault();
-
-    @Before
-    public void freshStore() throws Exception {
-        Field f = PreferenceStore.class.getDeclaredField("preferences");
-        f.setAccessible(true);
-        f.set(null, null);
-        PreferenceStore.initialize(app);
-    }
-
-    @After
-    public void restore() {
-        TimeZone.setDefault(zone);
-        Locale.setDefault(locale);
-    }
+public class BmiTest extends ScreenTestBase {
 
     @Test
     public void bmiFromHomeShowsValuesCategoryIdealWeightAndKeepsInputs() {
         PreferenceStore.putString("gender", "male");
-        PedometerBMI bmi = openFromHome("BMI calculator");
+        PedometerBMI bmi = openFromHome("BMI calculator", PedometerBMI.class);
         type(bmi, R.id.inputKg, "70");
         type(bmi, R.id.inputM, "5");
         type(bmi, R.id.inputMn, "7");
@@ -91,7 +59,7 @@ public class BmiTest {
 
     @Test
     public void noGenderShowsDialogWhoseButtonOpensSettings() {
-        PedometerBMI bmi = openFromHome("BMI calculator");
+        PedometerBMI bmi = openFromHome("BMI calculator", PedometerBMI.class);
         type(bmi, R.id.inputKg, "70");
         type(bmi, R.id.inputM, "5");
         type(bmi, R.id.inputMn, "7");
@@ -111,7 +79,7 @@ public class BmiTest {
     @Test
     public void fieldThatIsNotANumberComputesNothing() {
         PreferenceStore.putString("gender", "male");
-        PedometerBMI bmi = openFromHome("BMI calculator");
+        PedometerBMI bmi = openFromHome("BMI calculator", PedometerBMI.class);
         type(bmi, R.id.inputKg, "70");
         type(bmi, R.id.inputM, "five");
         type(bmi, R.id.inputMn, "7");
@@ -151,7 +119,7 @@ public class BmiTest {
     @Test
     public void weeklyLogSavesAndRefillsFields() {
         PreferenceStore.putString("gender", "male");
-        PedometerBMI bmi = openFromHome("Weekly weight log");
+        PedometerBMI bmi = openFromHome("Weekly weight log", PedometerBMI.class);
         type(bmi, R.id.input1, "80");
         type(bmi, R.id.input2, "79");
         type(bmi, R.id.input3, "");
@@ -175,7 +143,7 @@ public class BmiTest {
     @Test
     public void weeklyCalculateLostGainedSameAndBadInput() {
         PreferenceStore.putString("gender", "male");
-        PedometerBMI bmi = openFromHome("Weekly weight log");
+        PedometerBMI bmi = openFromHome("Weekly weight log", PedometerBMI.class);
         View calc = bmi.findViewById(R.id.buttonCalculate2);
 
         week(bmi, "80", "78");
@@ -206,7 +174,7 @@ public class BmiTest {
         SharedPreferences log = PreferenceManager.getDefaultSharedPreferences(app);
         log.edit().putString("input1", "80").putString("input4", "78").apply();
 
-        setDay(Calendar.SUNDAY);
+        setWeekday(Calendar.SUNDAY);
         PedometerBMI sunday = Robolectric.buildActivity(PedometerBMI.class).setup().get();
         assertEquals("Weight recorded last week:  N/A  KG, change last week: 0 (KG) !",
                 text(sunday, R.id.lastweights).split("\n")[0]);
@@ -223,27 +191,10 @@ public class BmiTest {
         assertEquals("78", PreferenceStore.getString("lastrecordedweight", null));
         assertEquals("90", log.getString("input1", null));
 
-        setDay(Calendar.MONDAY);
+        setWeekday(Calendar.MONDAY);
         Robolectric.buildActivity(PedometerBMI.class).setup();
         assertFalse(PreferenceStore.getBoolean("clearedrecords", true));
         assertEquals("90", log.getString("input1", null));
-    }
-
-    /** Picks a default time zone, offset by whole days from UTC, in which now is the given day. */
-    private static void setDay(int day) {
-        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        int shift = (day - utc.get(Calendar.DAY_OF_WEEK) + 7) % 7;
-        TimeZone.setDefault(new SimpleTimeZone(shift * 24 * 3600 * 1000, "Test+" + shift + "d"));
-        assertEquals(day, Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
-    }
-
-    private PedometerBMI openFromHome(String button) {
-        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        idle();
-        find(home.getWindow().getDecorView(), button).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(PedometerBMI.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(PedometerBMI.class, next).setup().get();
     }
 
     private static void week(Activity a, String first, String fourth) {
@@ -253,26 +204,7 @@ public class BmiTest {
         type(a, R.id.input4, fourth);
     }
 
-    private static View find(View v, String label) {
-        if (v instanceof Button && label.contentEquals(((Button) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -3,22 +3,18 @@ package studios.maxx.indiandiet;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,23 +22,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
-import java.util.SimpleTimeZone;
-import java.util.TimeZone;
 
 import studios.maxx.indiandiet.activities.BaseActivity;
 import studios.maxx.indiandiet.activities.MainActivity;
@@ -51,24 +40,7 @@ import studios.maxx.indiandiet.utils.TabPagerAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DietChartTest {
-
-    private static final long DAY = 24L * 3600 * 1000;
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final TimeZone zone = TimeZone.getDefault();
-
-    @Before
-    public void freshStore() throws Exception {
-        Field f = PreferenceStore.class.getDeclaredField("preferences");
-        f.setAccessible(true);
-        f.set(null, null);
-        PreferenceStore.initialize(app);
-    }
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(zone);
-    }
+public class DietChartTest extends ScreenTestBase {
 
     @Test
     public void dietTypeAskedOnceThenChartOpensAtOnce() {
@@ -106,7 +78,7 @@ public class DietChartTest {
         // Calendar.DAY_OF_WEEK: 1 is Sunday ... 7 is Saturday
         int[] tabOfDay = {6, 0, 1, 2, 3, 4, 5};
         for (int day = 1; day <= 7; day++) {
-            today(day);
+            setWeekday(day);
             Activity chart = openChart();
             TabLayout tabs = chart.findViewById(R.id.tablayout_id);
             assertEquals(9, tabs.getTabCount());
@@ -151,10 +123,7 @@ public class DietChartTest {
     @Test
     public void backgroundShowsCustomImageOrBuiltIn() throws Exception {
         PreferenceStore.putString("diettype", "veg");
-        File file = new File(app.getFilesDir(), "custom.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = png("custom.png");
         PreferenceStore.putString("customimage", file.getPath());
         ImageView background = openChart().findViewById(R.id.changethis);
         Bitmap shown = ((BitmapDrawable) background.getDrawable()).getBitmap();
@@ -179,51 +148,15 @@ public class DietChartTest {
     }
 
     private Activity openChart() {
-        Activity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        button(home, "Diet chart").performClick();
-        Intent chart = shadowOf(home).getNextStartedActivity();
-        assertNotNull(chart);
-        Activity activity = Robolectric.buildActivity(MainActivity.class, chart).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return openFromHome("Diet chart", MainActivity.class);
     }
 
     private static View page(Activity chart, int position) {
         TabLayout tabs = chart.findViewById(R.id.tablayout_id);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ViewPager pager = chart.findViewById(R.id.viewpager_id);
         assertEquals(position, pager.getCurrentItem());
         return ((TabPagerAdapter) pager.getAdapter()).getItem(position).getView();
-    }
-
-    private static void today(int dayOfWeek) {
-        // puts local noon of the wanted weekday at this instant: 1970-01-01 (UTC) was a Thursday (5)
-        long now = System.currentTimeMillis();
-        long utcDay = now / DAY;
-        int utcDayOfWeek = (int) ((utcDay + 4) % 7) + 1;
-        long offset = ((dayOfWeek - utcDayOfWeek + 7) % 7) * DAY + DAY / 2 - now % DAY;
-        TimeZone.setDefault(new SimpleTimeZone((int) offset, "Test"));
-    }
-
-    private static Button button(Activity activity, String label) {
-        Button found = find(activity.getWindow().getDecorView(), label);
-        assertNotNull(label, found);
-        return found;
-    }
-
-    private static Button find(View view, String label) {
-        if (view instanceof Button && ((Button) view).getText().toString().equalsIgnoreCase(label)) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,32 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
-import java.util.Locale;
 
-import studios.maxx.indiandiet.activities.BaseActivity;
 import studios.maxx.indiandiet.activities.FacialActivity;
 import studios.maxx.indiandiet.activities.SingleItemFacialPreview;
 import studios.maxx.indiandiet.activities.WorkoutSuccess;
@@ -42,23 +31,7 @@ import studios.maxx.indiandiet.activities.workoutactivity.FacialWorkout;
 import studios.maxx.indiandiet.utils.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
-public class FacialTest {
-
-    private final Context app = RuntimeEnvironment.getApplication();
-    private final Locale locale = Locale.getDefault();
-
-    @Before
-    public void freshStore() throws Exception {
-        Field f = PreferenceStore.class.getDeclaredField("preferences");
-        f.setAccessible(true);
-        f.set(null, null);
-        PreferenceStore.initialize(app);
-    }
-
-    @After
-    public void restore() {
-        Locale.setDefault(locale);
-    }
+public class FacialTest extends ScreenTestBase {
 
     @Test
     public void menuOpensTheThreeLevelsAndBackCloses() {
@@ -66,7 +39,7 @@ public class FacialTest {
         String[] buttons = {"Beginner facial exercises", "Intermediate facial exercises", "Expert facial exercises"};
         Class<?>[] lists = {FacialList.class, FacielListIntermediate.class, FacialListExpert.class};
         for (int i = 0; i < 3; i++) {
-            find(menu.getWindow().getDecorView(), buttons[i]).performClick();
+            button(menu, buttons[i]).performClick();
             assertEquals(lists[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         }
         menu.onBackPressed();
@@ -94,7 +67,7 @@ public class FacialTest {
             assertEquals(SingleItemFacialPreview.class.getName(), preview.getComponent().getClassName());
             assertEquals(counts[i] - 1, preview.getIntExtra("index", -1));
 
-            find(list.getWindow().getDecorView(), "Start facial workout").performClick();
+            button(list, "Start facial workout").performClick();
             Intent run = shadowOf(list).getNextStartedActivity();
             assertEquals(FacialWorkout.class.getName(), run.getComponent().getClassName());
             assertEquals(counts[i], run.getIntegerArrayListExtra("animations").size());
@@ -118,12 +91,12 @@ public class FacialTest {
         Activity preview = Robolectric.buildActivity(SingleItemFacialPreview.class, intent).setup().get();
         assertPreview(preview, R.drawable.eyebrow_lift, "Exercise: 1. EYEBROW_LIFT");
 
-        find(preview.getWindow().getDecorView(), "Previous").performClick();
+        button(preview, "Previous").performClick();
         idle();
         assertEquals("It was the first one !", snackbar(preview));
         assertPreview(preview, R.drawable.eyebrow_lift, "Exercise: 1. EYEBROW_LIFT");
 
-        View next = find(preview.getWindow().getDecorView(), "Next");
+        View next = button(preview, "Next");
         next.performClick();
         assertPreview(preview, R.drawable.horizontal_wrinkles, "Exercise: 2. HORIZONTAL_WRINKLES");
         for (int i = 0; i < 5; i++) next.performClick();
@@ -133,10 +106,10 @@ public class FacialTest {
         assertEquals("It was the last one !", snackbar(preview));
         assertPreview(preview, R.drawable.wrinkle_relaxer, "Exercise: 7. WRINKLE_RELAXER");
 
-        find(preview.getWindow().getDecorView(), "Previous").performClick();
+        button(preview, "Previous").performClick();
         assertPreview(preview, R.drawable.tighten_eye_area, "Exercise: 6. TIGHTEN_EYE_AREA");
 
-        find(preview.getWindow().getDecorView(), "Close").performClick();
+        button(preview, "Close").performClick();
         assertTrue(preview.isFinishing());
     }
 
@@ -145,7 +118,7 @@ public class FacialTest {
         PreferenceStore.putLong("calorie", 100L);
         PreferenceStore.putInt("exercisecount", 3);
         Activity list = openList("Expert facial exercises");
-        find(list.getWindow().getDecorView(), "Start facial workout").performClick();
+        button(list, "Start facial workout").performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         List<Integer> pictures = intent.getIntegerArrayListExtra("animations");
         FacialWorkout run = Robolectric.buildActivity(FacialWorkout.class, intent).setup().get();
@@ -155,10 +128,10 @@ public class FacialTest {
             Dialog instruction = ShadowDialog.getLatestDialog();
             assertTrue(instruction.isShowing());
             assertEquals((int) pictures.get(i), picture(instruction.findViewById(R.id.animationView)));
-            advance(5100);
+            idle(5100);
             assertEquals((int) pictures.get(i), picture(picture));
-            advance(15000);
-            if (i < pictures.size() - 1) advance(5000);
+            idle(15000);
+            if (i < pictures.size() - 1) idle(5000);
         }
         assertEquals(115L, PreferenceStore.getLong("calorie", 0));
         assertEquals(10, (int) PreferenceStore.getInt("exercisecount", 0));
@@ -181,25 +154,14 @@ public class FacialTest {
     }
 
     private Activity openMenu() {
-        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        idle();
-        find(home.getWindow().getDecorView(), "Facial exercises").performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(FacialActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(FacialActivity.class, next).setup().get();
+        return openFromHome("Facial exercises", FacialActivity.class);
     }
 
-    @SuppressWarnings("unchecked")
     private Activity openList(String button) {
         Activity menu = openMenu();
-        find(menu.getWindow().getDecorView(), button).performClick();
+        button(menu, button).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity((Class<? extends Activity>)
-                    Class.forName(next.getComponent().getClassName()), next).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return Robolectric.buildActivity(activityClass(next), next).setup().get();
     }
 
     private static RecyclerView layout(Activity list) {
@@ -208,30 +170,5 @@ public class FacialTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 20000);
         return rv;
-    }
-
-    private static String snackbar(Activity a) {
-        TextView t = a.getWindow().getDecorView()
-                .findViewById(com.google.android.material.R.id.snackbar_text);
-        return t.getText().toString();
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof Button && label.contentEquals(((Button) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void advance(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

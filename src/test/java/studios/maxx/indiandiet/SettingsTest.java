@@ -7,34 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Locale;
 
 import in.mayanknagwanshi.imagepicker.ImageSelectActivity;
 import studios.maxx.indiandiet.activities.BaseActivity;
@@ -45,23 +34,7 @@ import studios.maxx.indiandiet.tabs.PedometerBMI;
 import studios.maxx.indiandiet.utils.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-    private final Context app = RuntimeEnvironment.getApplication();
-    private final Locale locale = Locale.getDefault();
-
-    @Before
-    public void freshStore() throws Exception {
-        Field f = PreferenceStore.class.getDeclaredField("preferences");
-        f.setAccessible(true);
-        f.set(null, null);
-        PreferenceStore.initialize(app);
-    }
-
-    @After
-    public void restore() {
-        Locale.setDefault(locale);
-    }
+public class SettingsTest extends ScreenTestBase {
 
     @Test
     public void languageSwitchesStoreLangAndRelaunchHome() {
@@ -129,7 +102,7 @@ public class SettingsTest {
             assertTrue(reopened.findViewById(buttons[i]).isSelected());
             assertFalse(reopened.findViewById(buttons[1 - i]).isSelected());
 
-            Activity chart = openFromHome("Diet chart");
+            Activity chart = openFromHome("Diet chart", MainActivity.class);
             assertTrue(hasText(chart.getWindow().getDecorView(), charts[i]));
             assertFalse(hasText(chart.getWindow().getDecorView(), charts[1 - i]));
         }
@@ -139,7 +112,7 @@ public class SettingsTest {
     public void customBackgroundUnlocksAfterTwoSharesThenStoresThePickedImage() throws Exception {
         PreferenceStore.putString("diettype", "veg");
         SettingsAct settings = openSettings();
-        View choose = find(settings.getWindow().getDecorView(), "Choose background image");
+        View choose = button(settings, "Choose background image");
         assertEquals("- 2 shares remaining", text(settings, R.id.shares));
 
         for (int left = 1; left >= 0; left--) {
@@ -164,12 +137,7 @@ public class SettingsTest {
         Intent pick = shadowOf(settings).getNextStartedActivity();
         assertEquals(ImageSelectActivity.class.getName(), pick.getComponent().getClassName());
 
-        File image = new File(app.getFilesDir(), "picked.png");
-        Bitmap bitmap = Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File image = png("picked.png");
         shadowOf(settings).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("result_file_path", image.getAbsolutePath()));
         idle();
@@ -178,7 +146,7 @@ public class SettingsTest {
 
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         assertShowsPicked(splash.findViewById(R.id.changethis));
-        Activity chart = openFromHome("Diet chart");
+        Activity chart = openFromHome("Diet chart", MainActivity.class);
         assertEquals(MainActivity.class, chart.getClass());
         assertShowsPicked(chart.findViewById(R.id.changethis));
 
@@ -191,7 +159,7 @@ public class SettingsTest {
     @Test
     public void removeBackgroundNeedsAChosenImageThenClearsIt() {
         SettingsAct settings = openSettings();
-        View remove = find(settings.getWindow().getDecorView(), "Remove background image");
+        View remove = button(settings, "Remove background image");
         remove.performClick();
         idle();
         assertEquals("Please choose one first !", snackbar(settings));
@@ -210,32 +178,7 @@ public class SettingsTest {
     }
 
     private SettingsAct openSettings() {
-        return (SettingsAct) openFromHome("Settings");
-    }
-
-    private Activity openFromHome(String button) {
-        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        idle();
-        find(home.getWindow().getDecorView(), button).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        Activity opened = Robolectric.buildActivity(
-                (Class<? extends Activity>) classOf(next), next).setup().get();
-        idle();
-        return opened;
-    }
-
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String snackbar(Activity a) {
-        TextView t = a.getWindow().getDecorView()
-                .findViewById(com.google.android.material.R.id.snackbar_text);
-        return t.getText().toString();
+        return openFromHome("Settings", SettingsAct.class);
     }
 
     private static boolean hasText(View v, String end) {
@@ -246,24 +189,5 @@ public class SettingsTest {
             }
         }
         return false;
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof Button && label.contentEquals(((Button) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -8,36 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Locale;
 
 import studios.maxx.indiandiet.activities.BaseActivity;
@@ -51,17 +42,7 @@ import studios.maxx.indiandiet.utils.PreferenceStore;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "com.kobakei.ratethisapp")
-public class StartAndHomeTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void freshStore() throws Exception {
-        Field f = PreferenceStore.class.getDeclaredField("preferences");
-        f.setAccessible(true);
-        f.set(null, null);
-        PreferenceStore.initialize(app);
-    }
+public class StartAndHomeTest extends ScreenTestBase {
 
     @Test
     public void firstLaunchAsksLanguageThenLaterLaunchGoesHome() throws Exception {
@@ -100,10 +81,7 @@ public class StartAndHomeTest {
 
     @Test
     public void splashShowsCustomImageOrBuiltIn() throws Exception {
-        File file = new File(app.getFilesDir(), "custom.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = png("custom.png");
         PreferenceStore.putString("customimage", file.getPath());
         ImageView image = launchSplash().findViewById(R.id.changethis);
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
@@ -237,19 +215,11 @@ public class StartAndHomeTest {
         return Robolectric.buildActivity(launcher, launch).setup().get();
     }
 
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static Intent waitForStart(Activity from) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 50 && next == null; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             next = shadowOf(from).getNextStartedActivity();
         }
         assertNotNull(next);
@@ -259,34 +229,5 @@ public class StartAndHomeTest {
     private void weights(String first, String fourth) {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("input1", first).putString("input4", fourth).commit();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Button button(Activity activity, String label) {
-        Button found = find(activity.getWindow().getDecorView(), label);
-        assertNotNull(label, found);
-        return found;
-    }
-
-    private static Button find(View view, String label) {
-        if (view instanceof Button && ((Button) view).getText().toString().equalsIgnoreCase(label)) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

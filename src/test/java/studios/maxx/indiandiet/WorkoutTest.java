@@ -11,11 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,17 +22,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,24 +46,9 @@ import studios.maxx.indiandiet.activities.workoutactivity.FifteenWorkoutSourceFa
 import studios.maxx.indiandiet.activities.workoutactivity.SevenWorkout;
 import studios.maxx.indiandiet.activities.workoutactivity.TenMinWorkout;
 import studios.maxx.indiandiet.utils.PreferenceStore;
-import studios.maxx.indiandiet.utils.RecordsStore;
 
 @RunWith(RobolectricTestRunner.class)
-public class WorkoutTest {
-
-    private Context app;
-
-    @Before
-    public void freshStores() throws Exception {
-        // the stores and the snackbar queue are static and would outlive the app between tests
-        clearStatic(PreferenceStore.class, "preferences");
-        clearStatic(RecordsStore.class, "preferences");
-        clearStatic(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");
-        app = RuntimeEnvironment.getApplication();
-        PreferenceStore.initialize(app);
-        // Lottie then shows still frames, whose endless redraws would otherwise move the clock
-        Settings.Global.putFloat(app.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-    }
+public class WorkoutTest extends ScreenTestBase {
 
     @Test
     public void powerMenuOpensTheThreeListsCountsOpensAndCloses() {
@@ -429,38 +408,6 @@ public class WorkoutTest {
         click(list, "Start");
         return Robolectric.buildActivity(SevenWorkout.class, shadowOf(list).getNextStartedActivity())
                 .setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    static void click(Activity a, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertFalse("no view shows " + text, found.isEmpty());
-        found.get(0).performClick();
-        idle(0);
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static String snackbar(Activity a) {
-        idle(1000); // lets an earlier snackbar slide out and this one in
-        TextView text = a.findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    static void clearStatic(Class<?> owner, String name) throws ReflectiveOperationException {
-        Field f = owner.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     static SimpleExoPlayer player(Activity run) {

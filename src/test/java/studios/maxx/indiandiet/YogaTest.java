@@ -5,25 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static studios.maxx.indiandiet.WorkoutTest.click;
-import static studios.maxx.indiandiet.WorkoutTest.idle;
-import static studios.maxx.indiandiet.WorkoutTest.text;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,19 +36,7 @@ import studios.maxx.indiandiet.utils.PreferenceStore;
 import studios.maxx.indiandiet.utils.RecordsStore;
 
 @RunWith(RobolectricTestRunner.class)
-public class YogaTest {
-
-    private Context app;
-
-    @Before
-    public void freshStores() throws Exception {
-        WorkoutTest.clearStatic(PreferenceStore.class, "preferences");
-        WorkoutTest.clearStatic(RecordsStore.class, "preferences");
-        app = RuntimeEnvironment.getApplication();
-        PreferenceStore.initialize(app);
-        RecordsStore.initialize(app);
-        Settings.Global.putFloat(app.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-    }
+public class YogaTest extends ScreenTestBase {
 
     @Test
     public void yogaMenuOpensBothSessionsAndThePlanCountsOpensAndCloses() {
