@@ -66,6 +66,7 @@ public class LaunchApp {
 
     private static void save(View view, String name) throws Exception {
         View root = view.getRootView();
+        root.jumpDrawablesToCurrentState();
         if (root.getWidth() == 0) {
             root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
