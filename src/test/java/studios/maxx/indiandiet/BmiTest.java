@@ -86,6 +86,7 @@ public class BmiTest extends ScreenTestBase {
         bmi.findViewById(R.id.buttonCalculate).performClick();
         idle();
 
+        assertEquals("Enter valid data", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(bmi, R.id.showBMI));
         assertEquals("", text(bmi, R.id.showResult));
         assertEquals("", text(bmi, R.id.idealweight));

@@ -2,6 +2,7 @@ package studios.maxx.indiandiet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ public class SettingsTest extends ScreenTestBase {
         Intent home = shadowOf(settings).getNextStartedActivity();
         assertEquals(BaseActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertNull(shadowOf(settings).getNextStartedActivity());
         BaseActivity hindiHome = Robolectric.buildActivity(BaseActivity.class, home).setup().get();
         assertEquals("अपनी एक्सरसाइज जारी रखे", text(hindiHome, R.id.getstarted));
 
@@ -64,6 +66,7 @@ public class SettingsTest extends ScreenTestBase {
         assertFalse(((SwitchCompat) again.findViewById(R.id.kk2)).isChecked());
         assertEquals(BaseActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test
@@ -91,7 +94,7 @@ public class SettingsTest extends ScreenTestBase {
     @Test
     public void dietTypeButtonsStoreTypeShownSelectedAndPickTheChart() {
         String[] types = {"veg", "nonveg"};
-        int[] buttons = {R.id.veg, R.id.nonveg};
+        int[] buttons = {R.id.vegdiet, R.id.nonvegdiet};
         String[] charts = {"— vegetarian diet", "— non-vegetarian diet"};
         for (int i = 0; i < 2; i++) {
             SettingsAct settings = openSettings();

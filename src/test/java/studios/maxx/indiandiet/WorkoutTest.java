@@ -82,6 +82,9 @@ public class WorkoutTest extends ScreenTestBase {
         checkList(fromPower("10 minute", NineExerciseList.class), 14, "1. warm up", "14. side plank ",
                 "30 Sec", R.raw.side_plank_woman, TenMinWorkout.class);
 
+        assertEquals(R.raw.crab_toe_touches,
+                animRes(row(fromPower("7 minute", ListExercises.class), 5).findViewById(R.id.nextanimation)));
+
         PreferenceStore.putString("lang", "hi");
         assertEquals("१. वार्म उप", rowTitle(fromPower("7 minute", ListExercises.class), 0));
         assertEquals("१. वार्म उप", rowTitle(fromPower("15 minute", FourtinExerciseList.class), 0));

@@ -105,7 +105,8 @@ public class YogaTest extends ScreenTestBase {
         assertEquals("one", day1.getStringExtra("session"));
         assertEquals(11, day1.getStringArrayListExtra("anim").size());
         assertEquals("yoga_adho_mukha_sukhasana.gif", day1.getStringArrayListExtra("anim").get(0));
-        assertEquals(day1.getStringArrayListExtra("anim"), day1.getStringArrayListExtra("title"));
+        assertEquals("yoga_adho_mukha_sukhasana", day1.getStringArrayListExtra("title").get(0));
+        assertEquals(11, day1.getStringArrayListExtra("title").size());
         assertEquals(Collections.nCopies(11, 15), day1.getIntegerArrayListExtra("time"));
         assertTrue(plan.isFinishing());
 
@@ -127,6 +128,9 @@ public class YogaTest extends ScreenTestBase {
         PreferenceStore.putString("lang", "hi");
         RecordsStore.putBoolean("seven", true);
         plan = Robolectric.buildActivity(ThirtyDaysYogaView.class).setup().get();
+        plan.findViewById(R.id.one).performClick();
+        assertEquals("अधो मुख सुखासन",
+                shadowOf(plan).getNextStartedActivity().getStringArrayListExtra("title").get(0));
         plan.findViewById(R.id.eight).performClick();
         List<String> hindi = shadowOf(plan).getNextStartedActivity().getStringArrayListExtra("title");
         assertEquals(11, hindi.size());

@@ -176,8 +176,8 @@ public class MainActivity extends AppCompatActivity {
         MainActivity.imageIndex = new Random().nextInt(14);
         // A user-picked background image wins over the random built-in one
         if (PreferenceStore.getString("customimage", "") != null) {
-            // An empty path means no image was chosen. A missing file or a decode exception also
-            // falls back to a built-in image.
+            // An empty path means no image was chosen. A missing file or a file that does not
+            // decode also falls back to a built-in image.
             if (PreferenceStore.getString("customimage", "").isEmpty()) {
                 backgroundImage.setImageResource(imageArray[MainActivity.imageIndex]);
             } else {
@@ -187,7 +187,11 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     try {
                         Bitmap myBitmap = BitmapFactory.decodeFile(PreferenceStore.getString("customimage", ""));
-                        backgroundImage.setImageBitmap(myBitmap);
+                        if (myBitmap != null) {
+                            backgroundImage.setImageBitmap(myBitmap);
+                        } else {
+                            backgroundImage.setImageResource(imageArray[MainActivity.imageIndex]);
+                        }
                     } catch (Exception e) {
                         backgroundImage.setImageResource(imageArray[MainActivity.imageIndex]);
                     }

@@ -246,15 +246,15 @@ public class SettingsAct extends AppCompatActivity {
         }
 
         if (PreferenceStore.getString("diettype", "none").equals("veg")) {
-            dietGroup.selectButton(R.id.veg);
+            dietGroup.selectButton(R.id.vegdiet);
         } else if (PreferenceStore.getString("diettype", "none").equals("nonveg")) {
-            dietGroup.selectButton(R.id.nonveg);
+            dietGroup.selectButton(R.id.nonvegdiet);
         }
 
 
         // Unchecking either switch picks the other language, so the pair acts as one toggle.
-        // Calling setChecked(false) on the other switch fires its listener too, and that listener
-        // resolves to this same language.
+        // Calling setChecked(false) on the other switch fires its listener too; that listener
+        // returns while this switch is checked, so the language is changed once.
         englishSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -263,6 +263,7 @@ public class SettingsAct extends AppCompatActivity {
                     lang = "en";
                     hindiSwitch.setChecked(false);
                 } else {
+                    if (hindiSwitch.isChecked()) return;
                     lang = "hi";
                 }
 
@@ -282,6 +283,7 @@ public class SettingsAct extends AppCompatActivity {
                     lang = "hi";
                     englishSwitch.setChecked(false);
                 } else {
+                    if (englishSwitch.isChecked()) return;
                     lang = "en";
                 }
 
@@ -304,9 +306,9 @@ public class SettingsAct extends AppCompatActivity {
         });
 
         dietGroup.setOnSelectListener(it -> {
-            if (it.getId() == R.id.veg) {
+            if (it.getId() == R.id.vegdiet) {
                 PreferenceStore.putString("diettype", "veg");
-            } else if (it.getId() == R.id.nonveg) {
+            } else if (it.getId() == R.id.nonvegdiet) {
                 PreferenceStore.putString("diettype", "nonveg");
             }
 

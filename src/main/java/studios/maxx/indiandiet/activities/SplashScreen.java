@@ -40,6 +40,7 @@ public class SplashScreen extends AppCompatActivity {
     static int imageIndex;
     boolean firstLang = false;
     String selectedLang = " ";
+    final Handler handler = new Handler();
 
 
     /**
@@ -102,8 +103,7 @@ public class SplashScreen extends AppCompatActivity {
         imageIndex = r.nextInt(31);
 
         // An empty "customimage" path means the built-in random image. A non-empty path is used
-        // only if the file exists and decoding does not throw; otherwise the random image is
-        // shown.
+        // only if the file exists and decodes; otherwise the random image is shown.
         if(PreferenceStore.getString("customimage","")!=null && PreferenceStore.getString("customimage","").isEmpty()){
             splashImage.setImageResource(arr[imageIndex]);
 
@@ -113,7 +113,8 @@ public class SplashScreen extends AppCompatActivity {
             if (imgFile.exists()) {
                 try{
                     Bitmap myBitmap = BitmapFactory.decodeFile(PreferenceStore.getString("customimage", ""));
-                    splashImage.setImageBitmap(myBitmap);
+                    if (myBitmap != null) splashImage.setImageBitmap(myBitmap);
+                    else splashImage.setImageResource(arr[imageIndex]);
                 }catch (Exception ex){
                     splashImage.setImageResource(arr[imageIndex]);
 
@@ -133,7 +134,6 @@ public class SplashScreen extends AppCompatActivity {
         if(firstLang){
             // Delayed 1500 ms on the main thread so the splash image is seen before the dialog
             // appears.
-            final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -216,7 +216,6 @@ public class SplashScreen extends AppCompatActivity {
                 }
             }, 1500);
         }else{
-            final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -240,11 +239,12 @@ public class SplashScreen extends AppCompatActivity {
 
     /**
      * Finishing on pause keeps the splash off the back stack. Leaving the app during the splash
-     * also ends it.
+     * also ends it, and drops the pending language step.
      */
     @Override
     protected void onPause() {
         super.onPause();
+        handler.removeCallbacksAndMessages(null);
         finish();
     }
 }

@@ -848,7 +848,7 @@ public class ThirtyDaysYogaView extends AppCompatActivity {
 
                     Intent i = new Intent(ThirtyDaysYogaView.this, NewYogaWorkout.class);
                     i.putStringArrayListExtra("anim", exerciseGifs);
-                    i.putStringArrayListExtra("title", exerciseGifs);
+                    i.putStringArrayListExtra("title", getExerciseTitles("one"));
                     i.putIntegerArrayListExtra("time", defaultExerciseTimes());
                     i.putExtra("session", "one");
 

@@ -101,32 +101,29 @@ public class PedometerBMI extends AppCompatActivity {
 
     /**
      * Each field is saved as soon as it parses, so if a later field fails, the earlier values are
-     * already stored. The exception is swallowed and nothing after the failing line runs.
+     * already stored. The exception goes to the caller and nothing after the failing line runs.
      */
     public void calculateBmi() {
-        try {
-            weightKg = Double.parseDouble(weightKgInput.getText().toString());
-            studios.maxx.indiandiet.utils.PreferenceStore.putDouble("lastkg", weightKg);
-            heightFeet = Double.parseDouble(heightFeetInput.getText().toString());
-            studios.maxx.indiandiet.utils.PreferenceStore.putDouble("lastfeet", heightFeet);
-            heightInches = Double.parseDouble(heightInchInput.getText().toString());
-            studios.maxx.indiandiet.utils.PreferenceStore.putDouble("lastinchh", heightInches);
+        weightKg = Double.parseDouble(weightKgInput.getText().toString());
+        studios.maxx.indiandiet.utils.PreferenceStore.putDouble("lastkg", weightKg);
+        heightFeet = Double.parseDouble(heightFeetInput.getText().toString());
+        studios.maxx.indiandiet.utils.PreferenceStore.putDouble("lastfeet", heightFeet);
+        heightInches = Double.parseDouble(heightInchInput.getText().toString());
+        studios.maxx.indiandiet.utils.PreferenceStore.putDouble("lastinchh", heightInches);
 
-            // For example, 5 ft 7 in gives 5 * 0.3048 + 7 * 0.0254 = 1.524 + 0.1778 = 1.7018 m.
-            double heightMeters = (heightFeet * 0.3048) + (heightInches * 0.0254);
+        // For example, 5 ft 7 in gives 5 * 0.3048 + 7 * 0.0254 = 1.524 + 0.1778 = 1.7018 m.
+        double heightMeters = (heightFeet * 0.3048) + (heightInches * 0.0254);
 
-            // This runs before the BMI text is set. With no gender stored it opens the gender
-            // dialog, and the BMI lines are still filled in.
-            showIdealWeight(heightMeters);
-            metricBmiCalculator = new studios.maxx.indiandiet.utils.MetricBmiCalculator(weightKg, heightMeters);
-            imperialBmiCalculator = new studios.maxx.indiandiet.utils.ImperialBmiCalculator(weightKg, heightMeters);
-            bmiText.setText(getString(R.string.bmitext) + " "
-                    + decimalFormat.format(metricBmiCalculator.computeBmi(metricBmiCalculator.getWeight(), metricBmiCalculator.getHeight())));
-            imperialBmiText.setText(getString(R.string.imperialtext) + " "
-                    + decimalFormat.format(imperialBmiCalculator.computeBmi(imperialBmiCalculator.getWeight(), imperialBmiCalculator.getHeight())));
-            resultText.setText(bmiCategoryHelper.classifyBmi(metricBmiCalculator.computeBmi(metricBmiCalculator.getWeight(), metricBmiCalculator.getHeight())));
-        } catch (Exception ignored) {
-        }
+        // This runs before the BMI text is set. With no gender stored it opens the gender
+        // dialog, and the BMI lines are still filled in.
+        showIdealWeight(heightMeters);
+        metricBmiCalculator = new studios.maxx.indiandiet.utils.MetricBmiCalculator(weightKg, heightMeters);
+        imperialBmiCalculator = new studios.maxx.indiandiet.utils.ImperialBmiCalculator(weightKg, heightMeters);
+        bmiText.setText(getString(R.string.bmitext) + " "
+                + decimalFormat.format(metricBmiCalculator.computeBmi(metricBmiCalculator.getWeight(), metricBmiCalculator.getHeight())));
+        imperialBmiText.setText(getString(R.string.imperialtext) + " "
+                + decimalFormat.format(imperialBmiCalculator.computeBmi(imperialBmiCalculator.getWeight(), imperialBmiCalculator.getHeight())));
+        resultText.setText(bmiCategoryHelper.classifyBmi(metricBmiCalculator.computeBmi(metricBmiCalculator.getWeight(), metricBmiCalculator.getHeight())));
     }
 
     /**
@@ -321,7 +318,10 @@ public class PedometerBMI extends AppCompatActivity {
         });
         // This runs once with the prefilled values. If they are empty it fails without any
         // message.
-        calculateBmi();
+        try {
+            calculateBmi();
+        } catch (Exception ignored) {
+        }
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

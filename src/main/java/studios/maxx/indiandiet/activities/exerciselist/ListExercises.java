@@ -77,7 +77,7 @@ public class ListExercises extends AppCompatActivity {
         imageIds.add(R.raw.boat_hold_leg_flutters_woman);
         imageIds.add(R.raw.bridge_woman);
         imageIds.add(R.raw.buttkicks_woman);
-        imageIds.add(R.raw.openbooks_woman);
+        imageIds.add(R.raw.crab_toe_touches);
         imageIds.add(R.raw.jumping_lunges_woman);
         imageIds.add(R.raw.russian_twists);
         imageIds.add(R.raw.tricep_curls_woman);

@@ -632,7 +632,7 @@ public class SevenWorkout extends AppCompatActivity {
         animations.add(R.raw.boat_hold_leg_flutters_woman);
         animations.add(R.raw.bridge_woman);
         animations.add(R.raw.buttkicks_woman);
-        animations.add(R.raw.openbooks_woman);
+        animations.add(R.raw.crab_toe_touches);
         animations.add(R.raw.jumping_lunges_woman);
         animations.add(R.raw.russian_twists);
         animations.add(R.raw.tricep_curls_woman);
