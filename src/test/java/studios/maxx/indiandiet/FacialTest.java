@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -114,7 +116,7 @@ public class FacialTest extends ScreenTestBase {
     }
 
     @Test
-    public void workoutShowsEachPictureThenCreditsAndOpensTheFacialSuccess() {
+    public void workoutShowsEachPictureThenCreditsAndOpensTheFacialSuccess() throws Exception {
         PreferenceStore.putLong("calorie", 100L);
         PreferenceStore.putInt("exercisecount", 3);
         Activity list = openList("Expert facial exercises");
@@ -130,7 +132,9 @@ public class FacialTest extends ScreenTestBase {
             assertEquals((int) pictures.get(i), picture(instruction.findViewById(R.id.animationView)));
             idle(5100);
             assertEquals((int) pictures.get(i), picture(picture));
+            SimpleExoPlayer sound = WorkoutTest.player(run);
             idle(15000);
+            if (i == 1) assertTrue(WorkoutTest.released(sound));
             if (i < pictures.size() - 1) idle(5000);
         }
         assertEquals(115L, PreferenceStore.getLong("calorie", 0));

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,7 +119,7 @@ public class WorkoutTest extends ScreenTestBase {
     }
 
     @Test
-    public void aRunGoesThroughInstructionsCountdownPauseBreakAndSwitches() {
+    public void aRunGoesThroughInstructionsCountdownPauseBreakAndSwitches() throws Exception {
         SevenWorkout run = startSeven();
         Dialog instructions = ShadowDialog.getLatestDialog();
         assertTrue(instructions.isShowing());
@@ -147,6 +148,7 @@ public class WorkoutTest extends ScreenTestBase {
         SimpleExoPlayer before = player(run);
         idle(10000);
         assertNotSame(before, player(run));
+        assertTrue(released(before));
         assertTrue(player(run).getPlayWhenReady());
         assertEquals(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds),
                 player(run).getCurrentMediaItem().playbackProperties.uri);
@@ -247,17 +249,25 @@ public class WorkoutTest extends ScreenTestBase {
     }
 
     @Test
-    public void fifteenMinuteRunHasItsListCreditAndBothEndSoundFactories() {
+    public void fifteenMinuteRunHasItsListCreditAndBothEndSoundFactories() throws Exception {
         FourtinExerciseList list = Robolectric.buildActivity(FourtinExerciseList.class).setup().get();
         click(list, "Start");
-        FifteenWorkout run = Robolectric.buildActivity(FifteenWorkout.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        ActivityController<FifteenWorkout> controller = Robolectric.buildActivity(FifteenWorkout.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        FifteenWorkout run = controller.get();
         ShadowDialog.getLatestDialog().findViewById(R.id.go).performClick();
         idle(45000);
-        assertTrue(endSoundFactory(player(run)) instanceof FifteenWorkoutSourceFactory);
+        SimpleExoPlayer first = player(run);
+        assertTrue(endSoundFactory(first) instanceof FifteenWorkoutSourceFactory);
+        // left during the break: neither the break nor the next instructions count on unseen
+        controller.pause();
+        idle(60000);
+        assertEquals("1. WARM UP", text(run, R.id.title));
+        controller.resume();
         idle(5000 + 20000 + 45000);
         assertEquals("2. SQUAT KICK", text(run, R.id.title));
         assertTrue(endSoundFactory(player(run)) instanceof FifteenWorkoutAltSourceFactory);
+        assertTrue(released(first));
         idle(5000 + 20000);
 
         List<String> steps = walk(run, 15);
@@ -272,11 +282,11 @@ public class WorkoutTest extends ScreenTestBase {
     }
 
     @Test
-    public void tenMinuteRunHasItsListAndCredit() {
+    public void tenMinuteRunHasItsListAndCreditAndKeepsInstructionsOff() throws Exception {
         NineExerciseList list = Robolectric.buildActivity(NineExerciseList.class).setup().get();
         click(list, "Start");
-        TenMinWorkout run = Robolectric.buildActivity(TenMinWorkout.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        Intent start = shadowOf(list).getNextStartedActivity();
+        TenMinWorkout run = Robolectric.buildActivity(TenMinWorkout.class, start).setup().get();
         List<String> steps = walk(run, 14);
         assertEquals("1. WARM UP", steps.get(0).split("@")[0]);
         assertEquals("14. SIDE PLANK ", steps.get(13).split("@")[0]);
@@ -285,6 +295,16 @@ public class WorkoutTest extends ScreenTestBase {
         assertEquals(14, (int) PreferenceStore.getInt("exercisecount", 0));
         assertEquals(WorkoutSuccess.class.getName(),
                 shadowOf(run).getNextStartedActivity().getComponent().getClassName());
+
+        // walk turned instructions off, so the next run starts its first exercise at once
+        TenMinWorkout next = Robolectric.buildActivity(TenMinWorkout.class, start).setup().get();
+        assertFalse(((CompoundButton) next.findViewById(R.id.instr)).isChecked());
+        assertEquals("1. WARM UP", text(next, R.id.title));
+        idle(25000);
+        SimpleExoPlayer first = player(next);
+        idle(5000 + 25000);
+        assertNotSame(first, player(next));
+        assertTrue(released(first));
     }
 
     @Test
@@ -415,6 +435,13 @@ public class WorkoutTest extends ScreenTestBase {
 
     static SimpleExoPlayer player(Activity run) {
         return (SimpleExoPlayer) field(run.getClass(), run, "player");
+    }
+
+    /** Whether the player was released: its playback thread has ended. */
+    static boolean released(SimpleExoPlayer player) throws InterruptedException {
+        Thread playback = player.getPlaybackLooper().getThread();
+        playback.join(2000);
+        return !playback.isAlive();
     }
 
     static Object field(Class<?> owner, Object of, String name) {

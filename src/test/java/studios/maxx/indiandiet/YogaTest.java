@@ -13,10 +13,13 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +70,7 @@ public class YogaTest extends ScreenTestBase {
     }
 
     @Test
-    public void quickSessionRunsItsFourExercisesAndCreditsTheYogaNote() {
+    public void quickSessionRunsItsFourExercisesAndCreditsTheYogaNote() throws Exception {
         YogaTraining run = fromMenu("Quick yoga session");
         assertEquals(Arrays.asList("1. BREATHING EXERCISE@00:45", "2. MEDITATION@00:50",
                 "3. YOGA NECK EXERCISE@00:30", "4. VRIKSHASANA (TREE POSE)@01:00"), session(run));
@@ -81,7 +84,7 @@ public class YogaTest extends ScreenTestBase {
     }
 
     @Test
-    public void fullSessionRunsItsOwnTimes() {
+    public void fullSessionRunsItsOwnTimes() throws Exception {
         YogaTraining run = fromMenu("Full yoga session");
         assertEquals(Arrays.asList("1. BREATHING EXERCISE@01:00", "2. MEDITATION@01:00",
                 "3. YOGA NECK EXERCISE@00:40", "4. VRIKSHASANA (TREE POSE)@01:00"), session(run));
@@ -168,6 +171,33 @@ public class YogaTest extends ScreenTestBase {
     }
 
     @Test
+    public void leavingAPlanDayDuringTheWarmUpOrABreakLosesNoPose() throws Exception {
+        ThirtyDaysYogaView plan = Robolectric.buildActivity(ThirtyDaysYogaView.class).setup().get();
+        plan.findViewById(R.id.one).performClick();
+        ActivityController<NewYogaWorkout> controller = Robolectric.buildActivity(NewYogaWorkout.class,
+                shadowOf(plan).getNextStartedActivity()).setup();
+        NewYogaWorkout day = controller.get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.go).performClick();
+        idle(5000);
+        controller.pause().resume();
+        idle(22000 + 5000);
+        SimpleExoPlayer warmUpSound = WorkoutTest.player(day);
+        assertEquals("ADHO MUKHA SUKHASANA", text(ShadowDialog.getLatestDialog(), R.id.title));
+        ShadowDialog.getLatestDialog().findViewById(R.id.go).performClick();
+        assertEquals("1. ADHO MUKHA SUKHASANA", text(day, R.id.title));
+        idle(15000);
+        assertTrue(WorkoutTest.released(warmUpSound));
+
+        idle(5000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.go).performClick();
+        idle(1000);
+        click(day, "Skip exercise");
+        controller.pause().resume();
+        idle(5000 + 15000);
+        assertEquals("3. ANAHATASANA", text(day, R.id.title));
+    }
+
+    @Test
     public void finishingDayThirtyResetsThePlan() {
         RecordsStore.putBoolean("one", true);
         RecordsStore.putBoolean("twentynine", true);
@@ -198,16 +228,21 @@ public class YogaTest extends ScreenTestBase {
                 .setup().get();
     }
 
-    /** Instructions off, go, then each exercise runs out; returns "TITLE@time" per exercise. */
-    private static List<String> session(YogaTraining run) {
+    /**
+     * Instructions off, go, then each exercise runs out, releasing the previous end sound's player;
+     * returns "TITLE@time" per exercise.
+     */
+    private static List<String> session(YogaTraining run) throws InterruptedException {
         List<String> steps = new ArrayList<>();
         run.findViewById(R.id.instr).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.go).performClick();
         for (int i = 0; i < 4; i++) {
             String time = text(run, R.id.timer);
             steps.add(text(run, R.id.title) + "@" + time);
+            SimpleExoPlayer sound = WorkoutTest.player(run);
             idle(1000 * (60 * Integer.parseInt(time.substring(0, 2)) + Integer.parseInt(time.substring(3))));
             if (i < 3) {
+                assertTrue(sound == null || WorkoutTest.released(sound));
                 idle(5000);
             }
         }

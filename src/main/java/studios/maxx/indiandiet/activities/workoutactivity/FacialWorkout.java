@@ -70,6 +70,9 @@ public class FacialWorkout extends AppCompatActivity {
      * onResume only restart the timer while this is true.
      */
     boolean timerRunning =false;
+    // The countdown of the break or instruction dialog on screen; held while the activity is
+    // paused, so no exercise starts unseen.
+    EasyCountDownTextview dialogTimer;
     /**
      * breakSeconds is 10 with the long-break switch on and 5 with it off.
      */
@@ -222,9 +225,9 @@ public class FacialWorkout extends AppCompatActivity {
         }
     }
     /**
-     * Both branches build a new player and play the raw end sound. The field always ends up
-     * holding the newest player, which is the one onStop, onDestroy and the back dialog stop and
-     * release.
+     * Both branches build a new player and play the raw end sound; the second releases the old
+     * player first. The field always ends up holding the newest player, which is the one onStop,
+     * onDestroy and the back dialog stop and release.
      */
     void playEndSound() {
 
@@ -241,15 +244,21 @@ public class FacialWorkout extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            // The factory hands back this same, already opened source on every call, not a new
-            // one.
+            // The factory hands back this same source on every call, not a new one. The open above
+            // only gives the Uri, so the source is closed again before the player opens it.
             DataSource.Factory factory = () -> rawResourceDataSource;
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(rawResourceDataSource.getUri());
+            try {
+                rawResourceDataSource.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             player.prepare(mediaSource);
             player.setPlayWhenReady(true);
         }
         else
         {
+            player.release();
             player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
 
             DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
@@ -262,6 +271,11 @@ public class FacialWorkout extends AppCompatActivity {
 
             DataSource.Factory factory = () -> rawResourceDataSource;
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(rawResourceDataSource.getUri());
+            try {
+                rawResourceDataSource.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             player.prepare(mediaSource);
             player.setPlayWhenReady(true);
         }
@@ -378,6 +392,7 @@ public class FacialWorkout extends AppCompatActivity {
             timerview.startTimer();
         } catch (Exception ignored) {
         }
+        dialogTimer = timerview;
         // Showing a dialog on a finishing activity throws, so it is skipped then. Any remaining
         // failure is ignored.
         if (!isFinishing()) {
@@ -436,6 +451,7 @@ public class FacialWorkout extends AppCompatActivity {
             timerview.startTimer();
         } catch (Exception ignored) {
         }
+        dialogTimer = timerview;
 
         MaterialButton pause,resume,dialogbutton;
         dialogbutton =  dialogView.findViewById(R.id.go);
@@ -446,6 +462,7 @@ public class FacialWorkout extends AppCompatActivity {
             public void onClick(View v) {
 
                 timerview.pause();
+                dialogTimer = null;
                 pause.setVisibility(View.GONE);
                 resume.setVisibility(View.VISIBLE);
             }
@@ -456,6 +473,7 @@ public class FacialWorkout extends AppCompatActivity {
 
                 if ((EasyCountDownTextview)timerview != null) {
                     timerview.resume();
+                    dialogTimer = timerview;
                     resume.setVisibility(View.GONE);
                     pause.setVisibility(View.VISIBLE);
                 } else {
@@ -608,6 +626,7 @@ public class FacialWorkout extends AppCompatActivity {
                 {
 
                 }
+                dialog.dismiss();
                 finish();
             }
         });
@@ -679,12 +698,12 @@ public class FacialWorkout extends AppCompatActivity {
         animationIds=getIntent().getIntegerArrayListExtra("animations");
         exerciseTimes=getIntent().getIntegerArrayListExtra("time");
         exerciseTitles=getIntent().getStringArrayListExtra("title");
-        // The stored preference is read, but instructions always start enabled
+        // Instructions follow the stored preference, which is on until the user turns it off
         boolean instruction=PreferenceStore.getBoolean("instr",true);
-        instructionsEnabled=true;
+        instructionsEnabled=instruction;
         // The switches are set before setupListeners runs at the end of onCreate, so these initial
         // setChecked calls don't trigger the listeners or write the preferences back.
-        instructionSwitch.setChecked(true);
+        instructionSwitch.setChecked(instruction);
         boolean longbreak= PreferenceStore.getBoolean("lngbrk",false);
 
         if(longbreak)
@@ -748,6 +767,7 @@ public class FacialWorkout extends AppCompatActivity {
         try {
             pauseStopwatch();
             timerView.stopTimer();
+            if (dialogTimer != null) dialogTimer.pause();
         } catch (Exception ignored) {
         }
 
@@ -756,6 +776,7 @@ public class FacialWorkout extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         resumeStopwatch();
+        if (dialogTimer != null) dialogTimer.resume();
         // timerRunning is left as it was by onPause, so coming back restarts the current exercise
         // from its full timerDuration.
         if(timerRunning)
@@ -812,6 +833,7 @@ public class FacialWorkout extends AppCompatActivity {
             if(timerView != null) {
                 timerView.stopTimer();
             }
+            timerRunning = false;
             currentIndex++;
             showBreakDialog();
         }

@@ -93,6 +93,7 @@ public class FifteenWorkout extends AppCompatActivity {
                 } catch (Exception ignored) {
 
                 }
+                dialog.dismiss();
                 FifteenWorkout.this.finish();
             }
         });
@@ -114,6 +115,9 @@ public class FifteenWorkout extends AppCompatActivity {
     }
 
     SimpleExoPlayer player;
+    // The countdown of the break or instruction dialog on screen; held while the activity is
+    // paused, so no exercise starts unseen.
+    EasyCountDownTextview dialogTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,10 +149,9 @@ public class FifteenWorkout extends AppCompatActivity {
         soundsSwitch = (SwitchCompat) findViewById(R.id.sounds);
         playButton = (ImageButton) findViewById(R.id.play);
         pauseButton = (ImageButton) findViewById(R.id.pause);
-        // The stored value is read but instructions are always enabled on start
-        PreferenceStore.getBoolean("instr", true);
-        showInstructions = true;
-        instructionSwitch.setChecked(true);
+        // Instructions follow the stored switch, which is on until the user turns it off
+        showInstructions = PreferenceStore.getBoolean("instr", true);
+        instructionSwitch.setChecked(showInstructions);
         // Long breaks are 10 seconds and normal ones are 5. The switch listener below keeps
         // breakSeconds and the stored "lngbrk" in step.
         if (PreferenceStore.getBoolean("lngbrk", false)) {
@@ -461,6 +464,7 @@ public class FifteenWorkout extends AppCompatActivity {
             if (timer != null) {
                 timer.stopTimer();
             }
+            running = false;
             currentIndex++;
             showBreakDialog();
         } else {
@@ -509,6 +513,7 @@ public class FifteenWorkout extends AppCompatActivity {
         } catch (Exception ignored) {
 
         }
+        dialogTimer = timer;
 
         if (!isFinishing()) {
             try {
@@ -521,8 +526,9 @@ public class FifteenWorkout extends AppCompatActivity {
 
     /**
      * Builds a new player for the end sound on every call and starts playback immediately. The
-     * first call uses FifteenWorkoutSourceFactory; later calls, with player already set, use
-     * FifteenWorkoutAltSourceFactory.
+     * first call uses FifteenWorkoutSourceFactory; later calls, with player already set, release
+     * that player and use FifteenWorkoutAltSourceFactory. The source opened for its Uri is closed
+     * again before the player opens it.
      */
     void prepareEndSoundPlayer() {
         ProgressiveMediaSource mediaSource;
@@ -541,7 +547,13 @@ public class FifteenWorkout extends AppCompatActivity {
             FifteenWorkoutSourceFactory producturi = new FifteenWorkoutSourceFactory(rawResourceDataSourcea);
             ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(producturi);
             mediaSource = factory.createMediaSource(rawResourceDataSourcea.getUri());
+            try {
+                rawResourceDataSourcea.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         } else {
+            player.release();
             player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
             DataSpec rawResourceDataSource = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             RawResourceDataSource rawResourceDataSourcea = new RawResourceDataSource(getApplicationContext());
@@ -553,6 +565,11 @@ public class FifteenWorkout extends AppCompatActivity {
             FifteenWorkoutAltSourceFactory producturi = new FifteenWorkoutAltSourceFactory(rawResourceDataSourcea);
             ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(producturi);
             mediaSource = factory.createMediaSource(rawResourceDataSourcea.getUri());
+            try {
+                rawResourceDataSourcea.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         player.prepare(mediaSource);
         player.setPlayWhenReady(true);
@@ -601,6 +618,7 @@ public class FifteenWorkout extends AppCompatActivity {
             timer.startTimer();
         } catch (Exception ignored) {
         }
+        dialogTimer = timer;
 
         final MaterialButton pause = (MaterialButton) view.findViewById(R.id.pause);
         final MaterialButton resume = (MaterialButton) view.findViewById(R.id.resume);
@@ -608,6 +626,7 @@ public class FifteenWorkout extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 timer.pause();
+                dialogTimer = null;
                 pause.setVisibility(View.GONE);
                 resume.setVisibility(View.VISIBLE);
             }
@@ -617,6 +636,7 @@ public class FifteenWorkout extends AppCompatActivity {
             public void onClick(View view) {
                 if (timer != null) {
                     timer.resume();
+                    dialogTimer = timer;
                     resume.setVisibility(View.GONE);
                     pause.setVisibility(View.VISIBLE);
                 } else {
@@ -846,6 +866,7 @@ public class FifteenWorkout extends AppCompatActivity {
             // meant to stay out of the total.
             pauseTimeTracking();
             timer.stopTimer();
+            if (dialogTimer != null) dialogTimer.pause();
         } catch (Exception ignored) {
         }
 
@@ -855,6 +876,7 @@ public class FifteenWorkout extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         resumeTimeTracking();
+        if (dialogTimer != null) dialogTimer.resume();
 
         // Only an exercise that was counting down is restarted, and it restarts from its full
         // duration in exerciseDuration. The timer view is looked up again before the restart.

@@ -65,6 +65,10 @@ public class NewYogaWorkout extends AppCompatActivity {
     ImageButton playButton,pauseButton;
     int breakSeconds = 5;
     boolean soundsOn = true, timerRunning=false,breathingShown=false,breathingStarted=false;
+    boolean timerAdvances = true;
+    // The countdown of the break or instruction dialog on screen; held while the activity is
+    // paused, so no exercise starts unseen.
+    EasyCountDownTextview dialogTimer;
     SimpleExoPlayer player;
     StopWatch stopwatch;
     String sessionName;
@@ -126,7 +130,7 @@ public class NewYogaWorkout extends AppCompatActivity {
                               animationView.playAnimation();
                           } catch (Exception e){}
                           countDownTimer = findViewById(R.id.timer);
-                          startCountdown(timerSeconds,true);
+                          startCountdown(timerSeconds,timerAdvances);
                           pauseButton.setVisibility(View.VISIBLE);
                       }
                       playButton.setVisibility(View.GONE);
@@ -241,10 +245,9 @@ public class NewYogaWorkout extends AppCompatActivity {
         bottomBar.setVisibility(View.INVISIBLE);
           playButton = findViewById(R.id.play);
           pauseButton = findViewById(R.id.pause);
-        // The stored value is read but instructions are always switched on here
-        PreferenceStore.getBoolean("instr", true);
-        showInstructions = true;
-        instructionSwitch.setChecked(true);
+        // Instructions follow the stored switch, which is on until the user turns it off
+        showInstructions = PreferenceStore.getBoolean("instr", true);
+        instructionSwitch.setChecked(showInstructions);
           if (PreferenceStore.getBoolean("lngbrk", false)) {
               breakSeconds = 10;
               longBreakSwitch.setChecked(true);
@@ -266,8 +269,7 @@ public class NewYogaWorkout extends AppCompatActivity {
         titles =   getIntent().getStringArrayListExtra("title");
         getIntent().getStringArrayListExtra("desc");
         sessionName = getIntent().getStringExtra("session");
-        // showInstructions was set to true just above, so the instruction dialog path is the one
-        // taken on start.
+        // With instructions off, the breathing intro dialog is skipped and the warm-up starts.
         if (showInstructions) {
             showInstructionDialog();
             pauseButton.setVisibility(View.VISIBLE);
@@ -302,6 +304,7 @@ public class NewYogaWorkout extends AppCompatActivity {
         try {
             pauseStopwatch();
             countDownTimer.stopTimer();
+            if (dialogTimer != null) dialogTimer.pause();
         } catch (Exception e){
 
         }
@@ -326,13 +329,14 @@ public class NewYogaWorkout extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
           resumeStopwatch();
+          if (dialogTimer != null) dialogTimer.resume();
           // Only a countdown that was running when the activity left the foreground is started
           // again, from timerSeconds.
           if (timerRunning) {
               try {
                   // The timer view is looked up again before restarting.
                   countDownTimer = findViewById(R.id.timer);
-                  startCountdown(timerSeconds, true);
+                  startCountdown(timerSeconds, timerAdvances);
                   playButton.setVisibility(View.GONE);
                   pauseButton.setVisibility(View.VISIBLE);
                   if (animationView.getVisibility() == View.VISIBLE) {
@@ -407,6 +411,7 @@ public class NewYogaWorkout extends AppCompatActivity {
                         player.release();
                         countDownTimer.stopTimer();
                     }
+                    dialog.dismiss();
                     finish();
                 } catch (Exception e){
 
@@ -501,12 +506,14 @@ public class NewYogaWorkout extends AppCompatActivity {
           } catch (Exception e){
 
           }
+          dialogTimer = countDownTimer;
           final MaterialButton pause = dialogView.findViewById(R.id.pause);
           final MaterialButton resume = dialogView.findViewById(R.id.resume);
           pause.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
                   countDownTimer.pause();
+                  dialogTimer = null;
                   pause.setVisibility(View.GONE);
                   resume.setVisibility(View.VISIBLE);
               }
@@ -517,6 +524,7 @@ public class NewYogaWorkout extends AppCompatActivity {
               public void onClick(View v) {
                   if (countDownTimer != null) {
                       countDownTimer.resume();
+                      dialogTimer = countDownTimer;
                       resume.setVisibility(View.GONE);
                       pause.setVisibility(View.VISIBLE);
                   } else {
@@ -609,8 +617,9 @@ public class NewYogaWorkout extends AppCompatActivity {
     }
     public void startCountdown(int seconds,final boolean advance) {
           // Kept so that onResume and the play button can start the countdown again with the same
-          // length, which is the full value passed in.
+          // length, which is the full value passed in, and the same advance flag.
           timerSeconds = seconds;
+          timerAdvances = advance;
           countDownTimer.setTime(0,0,0, seconds);
           countDownTimer.setOnTick(new CountDownInterface() {
               @Override
@@ -700,6 +709,7 @@ public class NewYogaWorkout extends AppCompatActivity {
           } catch (Exception e){
 
           }
+          dialogTimer = textView;
 
           // Showing a dialog on a finishing activity raises a window token error, so it is skipped
           // then.
@@ -769,8 +779,8 @@ public class NewYogaWorkout extends AppCompatActivity {
 
     }
     void playEndSound() {
-        // The factory returns the data source opened above, so the player reads from that same
-        // instance.
+        // The factory returns the data source opened below, so the player reads from that same
+        // instance; the first open only gives the Uri, so it is closed again.
         if (player == null){
             player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
             DataSpec data = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
@@ -784,8 +794,14 @@ public class NewYogaWorkout extends AppCompatActivity {
             DataSource.Factory factory = () -> rawResourceDataSource;
             MediaSource audioSource = new ProgressiveMediaSource.Factory(factory)
                     .createMediaSource(rawResourceDataSource.getUri());
+            try {
+                rawResourceDataSource.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             player.prepare(audioSource);
         } else {
+            player.release();
             player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
             DataSpec data = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             final RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(getApplicationContext());
@@ -798,6 +814,11 @@ public class NewYogaWorkout extends AppCompatActivity {
             DataSource.Factory factory = () -> rawResourceDataSource;
             MediaSource audioSource = new ProgressiveMediaSource.Factory(factory)
                     .createMediaSource(rawResourceDataSource.getUri());
+            try {
+                rawResourceDataSource.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             player.prepare(audioSource);
         }
 
@@ -820,6 +841,7 @@ public class NewYogaWorkout extends AppCompatActivity {
             if (countDownTimer != null) {
                 countDownTimer.stopTimer();
             }
+            timerRunning = false;
             exerciseIndex++;
             showBreakDialog();
         } else {

@@ -71,6 +71,9 @@ public class SevenWorkout extends AppCompatActivity {
     boolean soundEnabled = true;
     SimpleExoPlayer player;
     boolean timerRunning = false;
+    // The countdown of the break or instruction dialog on screen; held while the activity is
+    // paused, so no exercise starts unseen.
+    EasyCountDownTextview dialogTimer;
     int breakSeconds = 5;
     private InterstitialAd interstitialAd;
 
@@ -208,7 +211,8 @@ public class SevenWorkout extends AppCompatActivity {
 
     /**
      * Both branches create a new player, assign it to the field and build the source from the raw
-     * resource endsounds. The factory always hands back the single data source opened here.
+     * resource endsounds; the second releases the old player first. The factory always hands back
+     * the single data source opened here, which is closed again once its Uri is read.
      */
     void playEndSound() {
         ProgressiveMediaSource mediaSource;
@@ -230,8 +234,14 @@ public class SevenWorkout extends AppCompatActivity {
                 }
             };
             mediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(rawResourceDataSource.getUri());
+            try {
+                rawResourceDataSource.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         else{
+            player.release();
             player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
             DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             final RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(getApplicationContext());
@@ -248,6 +258,11 @@ public class SevenWorkout extends AppCompatActivity {
                 }
             };
             mediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(rawResourceDataSource.getUri());
+            try {
+                rawResourceDataSource.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         player.prepare(mediaSource);
         player.setPlayWhenReady(true);
@@ -344,6 +359,7 @@ public class SevenWorkout extends AppCompatActivity {
         try {
             countDownTextview.startTimer();
         }catch (Exception ignored){}
+        dialogTimer = countDownTextview;
         // Showing a dialog while the activity is finishing can throw, so it is skipped then. The
         // countdown has already been started either way.
         if(!isFinishing()) {
@@ -395,12 +411,14 @@ public class SevenWorkout extends AppCompatActivity {
         try {
             countDownTextview.startTimer();
         }catch(Exception ignored){}
+        dialogTimer = countDownTextview;
         MaterialButton dialogPauseButton = dialogView.findViewById(R.id.pause);
         MaterialButton dialogResumeButton = dialogView.findViewById(R.id.resume);
         dialogPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 countDownTextview.pause();
+                dialogTimer = null;
                 dialogPauseButton.setVisibility(View.GONE);
                 dialogResumeButton.setVisibility(View.VISIBLE);
             }
@@ -410,6 +428,7 @@ public class SevenWorkout extends AppCompatActivity {
             public void onClick(View v) {
                 if(countDownTextview!=null) {
                     countDownTextview.resume();
+                    dialogTimer = countDownTextview;
                     dialogResumeButton.setVisibility(View.GONE);
                     dialogPauseButton.setVisibility(View.VISIBLE);
 
@@ -549,6 +568,7 @@ public class SevenWorkout extends AppCompatActivity {
                             timerView.stopTimer();
                         }
                     }catch (Exception ignored){}
+                dialog.dismiss();
                 finish();
             }
         });
@@ -597,12 +617,11 @@ public class SevenWorkout extends AppCompatActivity {
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitialad));
         interstitialAd.loadAd(new AdRequest.Builder().build());
         player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
-        PreferenceStore.getBoolean("instr",true);
-        // Instructions start enabled for every session, and the switch is checked to match.
-        instructionsEnabled = true;
+        // Instructions follow the stored switch, on until the user turns it off.
+        instructionsEnabled = PreferenceStore.getBoolean("instr",true);
         // These setChecked calls come before bindListeners, so they do not fire the listeners or
         // write the preferences back.
-        instrSwitch.setChecked(true);
+        instrSwitch.setChecked(instructionsEnabled);
         // Long break gives 10 seconds and the default gives 5. The switch state is set to match.
         if(PreferenceStore.getBoolean("lngbrk",false)){
             breakSeconds = 10;
@@ -729,12 +748,14 @@ public class SevenWorkout extends AppCompatActivity {
         try {
             pauseTracker();
             timerView.stopTimer();
+            if(dialogTimer!=null) dialogTimer.pause();
         }catch (Exception ignored){}
     }
     @Override
     protected void onResume() {
         super.onResume();
         resumeTracker();
+        if(dialogTimer!=null) dialogTimer.resume();
         // After a pause, the current exercise restarts from its full duration, and only if a tick
         // was seen before the pause.
         if(timerRunning) {
@@ -782,6 +803,7 @@ public class SevenWorkout extends AppCompatActivity {
         if(exerciseIndex!=animations.size()-1){
             if(timerView!=null)
                 timerView.stopTimer();
+            timerRunning = false;
             exerciseIndex++;
             showBreakDialog();
         }

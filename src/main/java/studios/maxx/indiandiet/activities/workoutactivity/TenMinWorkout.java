@@ -90,6 +90,9 @@ public class TenMinWorkout extends AppCompatActivity {
     ImageButton playButton;
     ImageButton pauseButton;
     SimpleExoPlayer player = null;
+    // The countdown of the break or instruction dialog on screen; held while the activity is
+    // paused, so no exercise starts unseen.
+    EasyCountDownTextview dialogTimer;
 
     private void updateExerciseCount() {
         // Adds the whole routine size per finished workout, even if exercises were skipped. For
@@ -230,7 +233,8 @@ public class TenMinWorkout extends AppCompatActivity {
 
     /**
      * Plays R.raw.endsounds between exercises through ExoPlayer. The raw resource source is opened
-     * before getUri() is read, and the factory hands back that same opened source.
+     * before getUri() is read and closed after, and the factory hands back that same source. A
+     * player from an earlier sound is released first.
      */
     void playEndSound(){
         ProgressiveMediaSource endSound;
@@ -246,8 +250,14 @@ public class TenMinWorkout extends AppCompatActivity {
 
             final DataSource.Factory factory = () -> rawResourceDataSource;
             endSound = new ProgressiveMediaSource.Factory(factory).createMediaSource(rawResourceDataSource.getUri());
+            try {
+                rawResourceDataSource.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         else{
+            player.release();
             player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
             final DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             final RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(getApplicationContext());
@@ -259,6 +269,11 @@ public class TenMinWorkout extends AppCompatActivity {
 
             final DataSource.Factory factory = () -> rawResourceDataSource;
             endSound = new ProgressiveMediaSource.Factory(factory).createMediaSource(rawResourceDataSource.getUri());
+            try {
+                rawResourceDataSource.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         player.prepare(endSound);
         player.setPlayWhenReady(true);
@@ -375,6 +390,7 @@ public class TenMinWorkout extends AppCompatActivity {
         }catch (Exception e){
 
         }
+        dialogTimer = timer;
 
         // Showing a dialog on an activity that is already finishing would fail, so it is skipped
         // in that case.
@@ -431,6 +447,7 @@ public class TenMinWorkout extends AppCompatActivity {
             }catch (Exception e){
 
             }
+            dialogTimer = timer;
 
             final MaterialButton pauseButton = instruction.findViewById(R.id.pause);
             final MaterialButton resumeButton = instruction.findViewById(R.id.resume);
@@ -440,6 +457,7 @@ public class TenMinWorkout extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     timer.pause();
+                    dialogTimer = null;
                     pauseButton.setVisibility(View.GONE);
                     resumeButton.setVisibility(View.VISIBLE);
                 }
@@ -450,6 +468,7 @@ public class TenMinWorkout extends AppCompatActivity {
                 public void onClick(View view) {
                     if(timer!=null){
                         timer.resume();
+                        dialogTimer = timer;
                         resumeButton.setVisibility(View.GONE);
                         pauseButton.setVisibility(View.VISIBLE);
                     }
@@ -597,6 +616,7 @@ public class TenMinWorkout extends AppCompatActivity {
                 catch (Exception e){
 
                 }
+                finalDialog.dismiss();
                 finish();
             }
         });
@@ -647,9 +667,8 @@ public class TenMinWorkout extends AppCompatActivity {
         nextTitleView = findViewById(R.id.titlenext);
         playButton = findViewById(R.id.play);
         pauseButton = findViewById(R.id.pause);
-        PreferenceStore.getBoolean("instr",true);
-        instructionsEnabled = true;
-        instructionSwitch.setChecked(true);
+        instructionsEnabled = PreferenceStore.getBoolean("instr",true);
+        instructionSwitch.setChecked(instructionsEnabled);
         if(PreferenceStore.getBoolean("lngbrk",false)){
             breakSeconds = 10;
             longBreakSwitch.setChecked(true);
@@ -803,6 +822,7 @@ public class TenMinWorkout extends AppCompatActivity {
         try {
             pauseTracking();
             timer.stopTimer();
+            if(dialogTimer!=null) dialogTimer.pause();
         }
         catch (Exception e){
 
@@ -813,6 +833,7 @@ public class TenMinWorkout extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         resumeTracking();
+        if(dialogTimer!=null) dialogTimer.resume();
         // Only a countdown that was in progress is restarted, from the full duration of the
         // current exercise.
         if(exerciseRunning){
@@ -866,6 +887,7 @@ public class TenMinWorkout extends AppCompatActivity {
         if(currentIndex!=animations.size()-1) {
             if(timer!=null)
                 timer.stopTimer();
+            exerciseRunning = false;
             currentIndex++;
             showBreakDialog();
         }

@@ -83,6 +83,9 @@ public class YogaTraining extends AppCompatActivity {
      * was running.
      */
     boolean timerTicking = false;
+    // The countdown of the break or instruction dialog on screen; held while the activity is
+    // paused, so no exercise starts unseen.
+    EasyCountDownTextview dialogTimer;
 
     /**
      * Adds one per title, so a finished session adds 4. A stored 12 becomes 16.
@@ -187,9 +190,10 @@ public class YogaTraining extends AppCompatActivity {
     }
 
     /**
-     * Both branches build a new player. The data source is opened before the factory is built, and
-     * the factory lambda hands back that one opened source on every call. A failed open is only
-     * printed, and prepare still runs.
+     * Both branches build a new player; the second releases the old one first. The data source is
+     * opened before the factory is built, and the factory lambda hands back that one source on
+     * every call; it is closed again once its Uri is read. A failed open is only printed, and
+     * prepare still runs.
      */
     void playEndSound() {
 
@@ -214,6 +218,7 @@ public class YogaTraining extends AppCompatActivity {
 
         } else {
 
+            player.release();
             player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
             DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
             rawDataSource = new RawResourceDataSource(getApplicationContext());
@@ -231,6 +236,11 @@ public class YogaTraining extends AppCompatActivity {
 
         // Uses the URI of the source that was just opened.
         ProgressiveMediaSource mediaSource = mediaSourcefactory.createMediaSource(rawDataSource.getUri());
+        try {
+            rawDataSource.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         player.prepare(mediaSource);
         player.setPlayWhenReady(true);
 
@@ -351,6 +361,7 @@ public class YogaTraining extends AppCompatActivity {
         } catch (Exception e) {
 
         }
+        dialogTimer = countdown;
         // Showing a dialog on a finishing activity can throw, so the show is skipped then.
         if (!isFinishing()) {
             try {
@@ -417,6 +428,7 @@ public class YogaTraining extends AppCompatActivity {
         } catch (Exception e) {
 
         }
+        dialogTimer = countdown;
 
         final MaterialButton pauseTimer = dialogView.findViewById(R.id.pause);
         final MaterialButton resumeTimer = dialogView.findViewById(R.id.resume);
@@ -426,6 +438,7 @@ public class YogaTraining extends AppCompatActivity {
             public void onClick(View v) {
 
                 countdown.pause();
+                dialogTimer = null;
                 pauseTimer.setVisibility(View.GONE);
                 resumeTimer.setVisibility(View.VISIBLE);
 
@@ -440,6 +453,7 @@ public class YogaTraining extends AppCompatActivity {
                 if (countdown != null) {
 
                     countdown.resume();
+                    dialogTimer = countdown;
                     resumeTimer.setVisibility(View.GONE);
                     pauseTimer.setVisibility(View.VISIBLE);
 
@@ -626,6 +640,7 @@ public class YogaTraining extends AppCompatActivity {
                             timerView.stopTimer();
 
                         }
+                    dialog.dismiss();
                     finish();
                 } catch (Exception e) {
 
@@ -695,10 +710,9 @@ public class YogaTraining extends AppCompatActivity {
         TextView timertitle = findViewById(R.id.timertitle);
 
 
-        // The stored value is read but instructions are always switched on at start
-        PreferenceStore.getBoolean("instr", true);
-        showInstructions = true;
-        instrSwitch.setChecked(true);
+        // Instructions follow the stored switch, which is on until the user turns it off
+        showInstructions = PreferenceStore.getBoolean("instr", true);
+        instrSwitch.setChecked(showInstructions);
 
 
         // Long break gives 10 s between exercises, otherwise 5 s.
@@ -842,6 +856,7 @@ public class YogaTraining extends AppCompatActivity {
             pauseStopwatch();
             // The exercise timer is stopped here. onResume restarts it only if it was ticking.
             timerView.stopTimer();
+            if (dialogTimer != null) dialogTimer.pause();
         } catch (Exception e) {
 
         }
@@ -852,6 +867,7 @@ public class YogaTraining extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         resumeStopwatch();
+        if (dialogTimer != null) dialogTimer.resume();
         // Restart the exercise timer that was stopped in onPause
         if (timerTicking) {
             try {
