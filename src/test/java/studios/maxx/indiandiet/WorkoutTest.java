@@ -42,8 +42,7 @@ import studios.maxx.indiandiet.activities.exerciselist.FourtinExerciseList;
 import studios.maxx.indiandiet.activities.exerciselist.ListExercises;
 import studios.maxx.indiandiet.activities.exerciselist.NineExerciseList;
 import studios.maxx.indiandiet.activities.workoutactivity.FifteenWorkout;
-import studios.maxx.indiandiet.activities.workoutactivity.FifteenWorkoutAltSourceFactory;
-import studios.maxx.indiandiet.activities.workoutactivity.FifteenWorkoutSourceFactory;
+import studios.maxx.indiandiet.activities.workoutactivity.RawResourceSourceFactory;
 import studios.maxx.indiandiet.activities.workoutactivity.SevenWorkout;
 import studios.maxx.indiandiet.activities.workoutactivity.TenMinWorkout;
 import studios.maxx.indiandiet.utils.PreferenceStore;
@@ -249,7 +248,7 @@ public class WorkoutTest extends ScreenTestBase {
     }
 
     @Test
-    public void fifteenMinuteRunHasItsListCreditAndBothEndSoundFactories() throws Exception {
+    public void fifteenMinuteRunHasItsListCreditAndEndSounds() throws Exception {
         FourtinExerciseList list = Robolectric.buildActivity(FourtinExerciseList.class).setup().get();
         click(list, "Start");
         ActivityController<FifteenWorkout> controller = Robolectric.buildActivity(FifteenWorkout.class,
@@ -258,7 +257,7 @@ public class WorkoutTest extends ScreenTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.go).performClick();
         idle(45000);
         SimpleExoPlayer first = player(run);
-        assertTrue(endSoundFactory(first) instanceof FifteenWorkoutSourceFactory);
+        assertTrue(endSoundFactory(first) instanceof RawResourceSourceFactory);
         // left during the break: neither the break nor the next instructions count on unseen
         controller.pause();
         idle(60000);
@@ -266,7 +265,7 @@ public class WorkoutTest extends ScreenTestBase {
         controller.resume();
         idle(5000 + 20000 + 45000);
         assertEquals("2. SQUAT KICK", text(run, R.id.title));
-        assertTrue(endSoundFactory(player(run)) instanceof FifteenWorkoutAltSourceFactory);
+        assertTrue(endSoundFactory(player(run)) instanceof RawResourceSourceFactory);
         assertTrue(released(first));
         idle(5000 + 20000);
 

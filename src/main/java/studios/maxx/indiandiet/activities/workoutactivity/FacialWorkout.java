@@ -852,12 +852,4 @@ public class FacialWorkout extends AppCompatActivity {
 
 
     }
-
-    static RawResourceDataSource access$5000(RawResourceDataSource source) {
-        return source;
-    }
-
-    static RawResourceDataSource access$5100(RawResourceDataSource source) {
-        return source;
-    }
 }

@@ -526,47 +526,47 @@ public class FifteenWorkout extends AppCompatActivity {
 
     /**
      * Builds a new player for the end sound on every call and starts playback immediately. The
-     * first call uses FifteenWorkoutSourceFactory; later calls, with player already set, release
-     * that player and use FifteenWorkoutAltSourceFactory. The source opened for its Uri is closed
-     * again before the player opens it.
+     * first call builds the first player; later calls, with player already set, release that
+     * player first. Both hand the player a RawResourceSourceFactory. The source opened for its Uri
+     * is closed again before the player opens it.
      */
     void prepareEndSoundPlayer() {
         ProgressiveMediaSource mediaSource;
 
         if (player == null) {
             player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
-            DataSpec rawResourceDataSource = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
-            RawResourceDataSource rawResourceDataSourcea = new RawResourceDataSource(getApplicationContext());
+            DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
+            RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(getApplicationContext());
             try {
                 // The source is opened before getUri is read, because a RawResourceDataSource
                 // reports its Uri only after open. A failed open is only printed.
-                rawResourceDataSourcea.open(rawResourceDataSource);
+                rawResourceDataSource.open(dataSpec);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            FifteenWorkoutSourceFactory producturi = new FifteenWorkoutSourceFactory(rawResourceDataSourcea);
-            ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(producturi);
-            mediaSource = factory.createMediaSource(rawResourceDataSourcea.getUri());
+            RawResourceSourceFactory sourceFactory = new RawResourceSourceFactory(rawResourceDataSource);
+            ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(sourceFactory);
+            mediaSource = factory.createMediaSource(rawResourceDataSource.getUri());
             try {
-                rawResourceDataSourcea.close();
+                rawResourceDataSource.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             player.release();
             player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
-            DataSpec rawResourceDataSource = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
-            RawResourceDataSource rawResourceDataSourcea = new RawResourceDataSource(getApplicationContext());
+            DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.endsounds));
+            RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(getApplicationContext());
             try {
-                rawResourceDataSourcea.open(rawResourceDataSource);
+                rawResourceDataSource.open(dataSpec);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            FifteenWorkoutAltSourceFactory producturi = new FifteenWorkoutAltSourceFactory(rawResourceDataSourcea);
-            ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(producturi);
-            mediaSource = factory.createMediaSource(rawResourceDataSourcea.getUri());
+            RawResourceSourceFactory sourceFactory = new RawResourceSourceFactory(rawResourceDataSource);
+            ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(sourceFactory);
+            mediaSource = factory.createMediaSource(rawResourceDataSource.getUri());
             try {
-                rawResourceDataSourcea.close();
+                rawResourceDataSource.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -897,13 +897,5 @@ public class FifteenWorkout extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         startTimeTracking(FifteenWorkout.this);
-    }
-
-    static RawResourceDataSource access$5000(RawResourceDataSource source) {
-        return source;
-    }
-
-    static RawResourceDataSource access$5100(RawResourceDataSource source) {
-        return source;
     }
 }

@@ -849,12 +849,4 @@ public class NewYogaWorkout extends AppCompatActivity {
             Snackbar.make(findViewById(R.id.container), PreferenceStore.getString("lang","en").equals("en") ? "It was the last one !" : "आखरी एक्सरसाइज यही है!", Snackbar.LENGTH_LONG).show();
         }
     }
-
-    static RawResourceDataSource access$5000(RawResourceDataSource source) {
-        return source;
-    }
-
-    static RawResourceDataSource access$5100(RawResourceDataSource source) {
-        return source;
-    }
 }

@@ -811,12 +811,4 @@ public class SevenWorkout extends AppCompatActivity {
             Snackbar.make(findViewById(R.id.container),PreferenceStore.getString("lang","en").equals("en")?"It was the last one !":"आखरी एक्सरसाइज यही हे!",Snackbar.LENGTH_LONG).show();
         }
     }
-
-    static RawResourceDataSource access$5000(RawResourceDataSource source) {
-        return source;
-    }
-
-    static RawResourceDataSource access$5100(RawResourceDataSource source) {
-        return source;
-    }
 }

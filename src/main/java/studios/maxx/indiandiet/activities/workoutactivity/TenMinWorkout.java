@@ -898,12 +898,4 @@ public class TenMinWorkout extends AppCompatActivity {
                     , Snackbar.LENGTH_LONG).show();
         }
     }
-
-    static RawResourceDataSource access$5000(RawResourceDataSource source) {
-        return source;
-    }
-
-    static RawResourceDataSource access$5100(RawResourceDataSource source) {
-        return source;
-    }
 }

@@ -910,12 +910,4 @@ public class YogaTraining extends AppCompatActivity {
 
 
     }
-
-    static RawResourceDataSource access$5000(RawResourceDataSource source) {
-        return source;
-    }
-
-    static RawResourceDataSource access$5100(RawResourceDataSource source) {
-        return source;
-    }
 }
