@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,13 +26,17 @@ import java.util.Locale;
 import studios.maxx.indiandiet.Extendit;
 import studios.maxx.indiandiet.R;
 import studios.maxx.indiandiet.activities.SettingsAct;
+import studios.maxx.indiandiet.utils.BmiClassifier;
+import studios.maxx.indiandiet.utils.ImperialBmiCalculator;
+import studios.maxx.indiandiet.utils.MetricBmiCalculator;
+import studios.maxx.indiandiet.utils.PreferenceStore;
 
 public class PedometerBMI extends AppCompatActivity {
     private Double weightKg;
     private Double heightFeet;
     private Double heightInches;
-    private studios.maxx.indiandiet.utils.MetricBmiCalculator metricBmiCalculator;
-    private studios.maxx.indiandiet.utils.ImperialBmiCalculator imperialBmiCalculator;
+    private MetricBmiCalculator metricBmiCalculator;
+    private ImperialBmiCalculator imperialBmiCalculator;
     TextView lastWeightsText;
     private MaterialButton calculateButton, saveButton, calculateButton2;
     private EditText weightKgInput;
@@ -55,13 +60,13 @@ public class PedometerBMI extends AppCompatActivity {
     private TextView imperialBmiText;
     private TextView weeklyResultText;
     private TextView idealWeightText;
-    private studios.maxx.indiandiet.utils.BmiClassifier bmiCategoryHelper;
+    private BmiClassifier bmiCategoryHelper;
 
     int dayOfWeek = 0;
     int lastLost = 0;
 
     public PedometerBMI() {
-        bmiCategoryHelper = new studios.maxx.indiandiet.utils.BmiClassifier();
+        bmiCategoryHelper = new BmiClassifier();
     }
 
     /**
@@ -105,11 +110,11 @@ public class PedometerBMI extends AppCompatActivity {
      */
     public void calculateBmi() {
         weightKg = Double.parseDouble(weightKgInput.getText().toString());
-        studios.maxx.indiandiet.utils.PreferenceStore.putDouble("lastkg", weightKg);
+        PreferenceStore.putDouble("lastkg", weightKg);
         heightFeet = Double.parseDouble(heightFeetInput.getText().toString());
-        studios.maxx.indiandiet.utils.PreferenceStore.putDouble("lastfeet", heightFeet);
+        PreferenceStore.putDouble("lastfeet", heightFeet);
         heightInches = Double.parseDouble(heightInchInput.getText().toString());
-        studios.maxx.indiandiet.utils.PreferenceStore.putDouble("lastinchh", heightInches);
+        PreferenceStore.putDouble("lastinchh", heightInches);
 
         // For example, 5 ft 7 in gives 5 * 0.3048 + 7 * 0.0254 = 1.524 + 0.1778 = 1.7018 m.
         double heightMeters = (heightFeet * 0.3048) + (heightInches * 0.0254);
@@ -117,8 +122,8 @@ public class PedometerBMI extends AppCompatActivity {
         // This runs before the BMI text is set. With no gender stored it opens the gender
         // dialog, and the BMI lines are still filled in.
         showIdealWeight(heightMeters);
-        metricBmiCalculator = new studios.maxx.indiandiet.utils.MetricBmiCalculator(weightKg, heightMeters);
-        imperialBmiCalculator = new studios.maxx.indiandiet.utils.ImperialBmiCalculator(weightKg, heightMeters);
+        metricBmiCalculator = new MetricBmiCalculator(weightKg, heightMeters);
+        imperialBmiCalculator = new ImperialBmiCalculator(weightKg, heightMeters);
         bmiText.setText(getString(R.string.bmitext) + " "
                 + decimalFormat.format(metricBmiCalculator.computeBmi(metricBmiCalculator.getWeight(), metricBmiCalculator.getHeight())));
         imperialBmiText.setText(getString(R.string.imperialtext) + " "
@@ -132,7 +137,7 @@ public class PedometerBMI extends AppCompatActivity {
      */
     public void showIdealWeight(Double heightMeters) {
         double heightCm = 100.0d * heightMeters;
-        String userGender = studios.maxx.indiandiet.utils.PreferenceStore.getString("gender", "none");
+        String userGender = PreferenceStore.getString("gender", "none");
         if (userGender.equalsIgnoreCase("male")) {
             idealWeightText.setText(getString(R.string.idealtext) + " "
                     + String.format("%.2f", (0.91d * (heightCm - 152.4d)) + 50d) + " KG");
@@ -154,11 +159,11 @@ public class PedometerBMI extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        studios.maxx.indiandiet.utils.PreferenceStore.initialize(this);
-        getWindow().setFlags(512, 512);
+        PreferenceStore.initialize(this);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
         // Any stored language other than "en" selects "hi".
-        if (!studios.maxx.indiandiet.utils.PreferenceStore.getString("lang", "en").equals("en"))
+        if (!PreferenceStore.getString("lang", "en").equals("en"))
             setAppLocale(this, "hi");
         else setAppLocale(this, "en");
 
@@ -166,7 +171,7 @@ public class PedometerBMI extends AppCompatActivity {
 
         // This is read only once here. The Sunday block below relies on this value and not on what
         // it writes.
-        recordsCleared = studios.maxx.indiandiet.utils.PreferenceStore.getBoolean("clearedrecords", false);
+        recordsCleared = PreferenceStore.getBoolean("clearedrecords", false);
         calculateButton = findViewById(R.id.buttonCalculate);
         Button exitButton = findViewById(R.id.buttonExit);
         weightKgInput = findViewById(R.id.inputKg);
@@ -178,7 +183,7 @@ public class PedometerBMI extends AppCompatActivity {
         lastWeightsText = findViewById(R.id.lastweights);
         idealWeightText = findViewById(R.id.idealweight);
         try {
-            lastLost = studios.maxx.indiandiet.utils.PreferenceStore.getInt("lastlost", 0);
+            lastLost = PreferenceStore.getInt("lastlost", 0);
         } catch (Exception ignored) {
         }
         // This line is built before the Sunday update further down, so values stored there show up
@@ -186,7 +191,7 @@ public class PedometerBMI extends AppCompatActivity {
         String iii =
                 Extendit.getContext().getResources().getString(R.string.lastweek)
                         + " "
-                        + studios.maxx.indiandiet.utils.PreferenceStore.getString("lastrecordedweight", " N/A ")
+                        + PreferenceStore.getString("lastrecordedweight", " N/A ")
                         + " "
                         + Extendit.getContext().getResources().getString(R.string.lastweek2)
                         + " "
@@ -196,9 +201,9 @@ public class PedometerBMI extends AppCompatActivity {
                         + Extendit.getContext().getResources().getString(R.string.lastweek3);
         lastWeightsText.setText(iii);
         try {
-            Double lkg = studios.maxx.indiandiet.utils.PreferenceStore.getDouble("lastkg", 0.0);
-            Double lf = studios.maxx.indiandiet.utils.PreferenceStore.getDouble("lastfeet", 0.0);
-            Double lin = studios.maxx.indiandiet.utils.PreferenceStore.getDouble("lastinchh", 0.0);
+            Double lkg = PreferenceStore.getDouble("lastkg", 0.0);
+            Double lf = PreferenceStore.getDouble("lastfeet", 0.0);
+            Double lin = PreferenceStore.getDouble("lastinchh", 0.0);
             // All three stored values default to 0.0, so the fields are prefilled only when at
             // least one value was saved before.
             if (lkg != 0.0 || lf != 0.0 || lin != 0.0) {
@@ -349,7 +354,7 @@ public class PedometerBMI extends AppCompatActivity {
                         String Four = preferences.getString("input4", "0");
                         // The fourth entry is stored as last week's weight before parsing, so it
                         // is kept even when parsing fails.
-                        studios.maxx.indiandiet.utils.PreferenceStore.putString("lastrecordedweight", Four);
+                        PreferenceStore.putString("lastrecordedweight", Four);
                         int firstValue = Integer.parseInt(One.trim());
                         int fourthValue = Integer.parseInt(Four.trim());
                         // The weekly summary text is built here but not shown.
@@ -364,7 +369,7 @@ public class PedometerBMI extends AppCompatActivity {
                             } else {
                                 // lastlost holds the size of the change whether it is a loss or a
                                 // gain. Equal weights store 0.
-                                studios.maxx.indiandiet.utils.PreferenceStore.putInt("lastlost", change);
+                                PreferenceStore.putInt("lastlost", change);
                                 message =
                                         getResources().getString(R.string.lostkg)
                                                 + " "
@@ -373,13 +378,13 @@ public class PedometerBMI extends AppCompatActivity {
                             }
                         } else {
                             change = fourthValue - firstValue;
-                            studios.maxx.indiandiet.utils.PreferenceStore.putInt("lastlost", change);
+                            PreferenceStore.putInt("lastlost", change);
                             if (change == 0) {
                                 message =
                                         getResources().getString(R.string.nothing)
                                                 + Extendit.getContext().getResources().getString(R.string.keepworking);
                             } else {
-                                studios.maxx.indiandiet.utils.PreferenceStore.putInt("lastlost", change);
+                                PreferenceStore.putInt("lastlost", change);
                                 message =
                                         getResources().getString(R.string.gainedkg)
                                                 + " "
@@ -391,7 +396,7 @@ public class PedometerBMI extends AppCompatActivity {
                         // input4. If parsing fails, the clear and the flag are both skipped, so
                         // the block runs again on the next open that Sunday.
                         preferences.edit().clear().apply();
-                        studios.maxx.indiandiet.utils.PreferenceStore.putBoolean("clearedrecords", true);
+                        PreferenceStore.putBoolean("clearedrecords", true);
                     } catch (Exception ignored) {
                     }
                 }
@@ -402,7 +407,7 @@ public class PedometerBMI extends AppCompatActivity {
             case 5:
             case 6:
             case 7:
-                studios.maxx.indiandiet.utils.PreferenceStore.putBoolean("clearedrecords", false);
+                PreferenceStore.putBoolean("clearedrecords", false);
                 break;
             default:
                 break;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class FacialExerciseAdapter extends RecyclerView.Adapter<FacialExerciseAd
     }
 
     @Override
-    public void onBindViewHolder(@androidx.annotation.NonNull final FacialViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final FacialViewHolder holder, final int position) {
         holder.image.setImageResource(images.get(position));
       // replaceAll takes a regex, and "_" matches a literal underscore, so "eye_roll" is shown as
       // "eye roll".
@@ -66,9 +67,9 @@ public class FacialExerciseAdapter extends RecyclerView.Adapter<FacialExerciseAd
         });
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public FacialViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public FacialViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_facial_exerics,parent,false);
         return new FacialViewHolder(view);
     }
@@ -77,7 +78,7 @@ public class FacialExerciseAdapter extends RecyclerView.Adapter<FacialExerciseAd
         ImageView image;
         TextView title,time;
 
-        public FacialViewHolder(@androidx.annotation.NonNull View itemView) {
+        public FacialViewHolder(@NonNull View itemView) {
             super(itemView);
             image=itemView.findViewById(R.id.faceimage);
             title=itemView.findViewById(R.id.titlenext);

@@ -32,6 +32,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
 import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
+import ir.samanjafari.easycountdowntimer.CountDownInterface;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -58,7 +59,7 @@ public class FacialWorkout extends AppCompatActivity {
      */
     int currentIndex=0;
     TextView titleView,nextTitleView;
-    ir.samanjafari.easycountdowntimer.EasyCountDownTextview timerView;
+    EasyCountDownTextview timerView;
     ArrayList<Integer> animationIds,exerciseTimes;
     ArrayList<String> exerciseTitles;
     ImageView imageView,nextImageView;
@@ -366,7 +367,7 @@ public class FacialWorkout extends AppCompatActivity {
         final EasyCountDownTextview timerview;
         timerview = dialogView.findViewById(R.id.timer);
         timerview.setTime(0, 0, 0, breakSeconds);
-        timerview.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
+        timerview.setOnTick(new CountDownInterface() {
             @Override
             public void onTick(long l) {
 
@@ -430,7 +431,7 @@ public class FacialWorkout extends AppCompatActivity {
         timerview=dialogView.findViewById(R.id.timer);
         // This stays at 5 seconds whatever the long-break setting is.
         timerview.setTime(0, 0, 0, 5);
-        timerview.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
+        timerview.setOnTick(new CountDownInterface() {
             @Override
             public void onTick(long l) {
 
@@ -528,7 +529,7 @@ public class FacialWorkout extends AppCompatActivity {
         // later.
         timerDuration=seconds;
         timerView.setTime(0,0,0,seconds);
-        timerView.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
+        timerView.setOnTick(new CountDownInterface() {
             @Override
             public void onTick(long l) {
 

@@ -32,6 +32,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
 import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
+import ir.samanjafari.easycountdowntimer.CountDownInterface;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -67,7 +68,7 @@ public class FifteenWorkout extends AppCompatActivity {
         dialogBuilder.setCancelable(true);
         View view = getLayoutInflater().inflate(R.layout.backpress_dialog, null);
         dialogBuilder.setView(view);
-        final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
+        final AlertDialog dialog = dialogBuilder.create();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.BOTTOM;
@@ -484,13 +485,13 @@ public class FifteenWorkout extends AppCompatActivity {
         dialogBuilder.setCancelable(false);
         View view = getLayoutInflater().inflate(R.layout.break_dialog, null);
         dialogBuilder.setView(view);
-        final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
+        final AlertDialog dialog = dialogBuilder.create();
 
         // This local timer belongs to the dialog view and shadows the timer field, which stays the
         // exercise countdown.
         final EasyCountDownTextview timer = (EasyCountDownTextview) view.findViewById(R.id.timer);
         timer.setTime(0, 0, 0, breakSeconds);
-        timer.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
+        timer.setOnTick(new CountDownInterface() {
             @Override
             public void onFinish() {
                 try {
@@ -585,7 +586,7 @@ public class FifteenWorkout extends AppCompatActivity {
         dialogBuilder.setCancelable(false);
         View view = getLayoutInflater().inflate(R.layout.instruction_dialog, null);
         dialogBuilder.setView(view);
-        final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
+        final AlertDialog dialog = dialogBuilder.create();
 
         final LottieAnimationView animationView = (LottieAnimationView) view.findViewById(R.id.animationView);
         animationView.setAnimation(animations.get(currentIndex));
@@ -599,7 +600,7 @@ public class FifteenWorkout extends AppCompatActivity {
 
         final EasyCountDownTextview timer = (EasyCountDownTextview) view.findViewById(R.id.timer);
         timer.setTime(0, 0, 0, 20);
-        timer.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
+        timer.setOnTick(new CountDownInterface() {
             @Override
             public void onFinish() {
                 showExercise();
@@ -792,7 +793,7 @@ public class FifteenWorkout extends AppCompatActivity {
     public void startTimer(int duration) {
         exerciseDuration = duration;
         timer.setTime(0, 0, 0, duration);
-        timer.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
+        timer.setOnTick(new CountDownInterface() {
             @Override
             public void onFinish() {
                 // running is false from this callback until the next call to b. onResume and the

@@ -34,6 +34,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
 import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
+import ir.samanjafari.easycountdowntimer.CountDownInterface;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -339,7 +340,7 @@ public class SevenWorkout extends AppCompatActivity {
         AlertDialog dialog = dialogBuilder.create();
         EasyCountDownTextview countDownTextview = dialogView.findViewById(R.id.timer);
         countDownTextview.setTime(0, 0, 0, breakSeconds);
-        countDownTextview.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
+        countDownTextview.setOnTick(new CountDownInterface() {
             @Override
             public void onFinish() {
                 try{
@@ -392,7 +393,7 @@ public class SevenWorkout extends AppCompatActivity {
         dialogDescription.setText(descriptions.get(exerciseIndex));
         EasyCountDownTextview countDownTextview = dialogView.findViewById(R.id.timer);
         countDownTextview.setTime(0, 0, 0, 14);
-        countDownTextview.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
+        countDownTextview.setOnTick(new CountDownInterface() {
             @Override
             public void onFinish() {
                 // The exercise is started before dismissing, so a failed dismiss cannot stop the
@@ -484,7 +485,7 @@ public class SevenWorkout extends AppCompatActivity {
         // begins again from the full length, for example 30, not from the seconds left.
         exerciseSeconds = seconds;
         timerView.setTime(0,0,0,seconds);
-        timerView.setOnTick(new ir.samanjafari.easycountdowntimer.CountDownInterface() {
+        timerView.setOnTick(new CountDownInterface() {
             @Override
             public void onFinish() {
                 timerRunning = false;

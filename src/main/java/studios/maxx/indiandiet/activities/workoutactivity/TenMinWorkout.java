@@ -18,7 +18,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -53,8 +55,8 @@ public class TenMinWorkout extends AppCompatActivity {
     TextView descView;
     TextView nextTitleView;
     EasyCountDownTextview timer;
-    com.airbnb.lottie.LottieAnimationView exerciseAnimation;
-    com.airbnb.lottie.LottieAnimationView nextAnimation;
+    LottieAnimationView exerciseAnimation;
+    LottieAnimationView nextAnimation;
     /**
      * titles, descriptions, animations and durations are parallel lists: index i in each describes
      * the same exercise. They must keep the same length and order, or the get(currentIndex) calls
@@ -69,9 +71,9 @@ public class TenMinWorkout extends AppCompatActivity {
      * skipexercisex, and each of them checks for the last index first.
      */
     int currentIndex = 0;
-    androidx.appcompat.widget.SwitchCompat instructionSwitch;
-    androidx.appcompat.widget.SwitchCompat longBreakSwitch;
-    androidx.appcompat.widget.SwitchCompat soundsSwitch;
+    SwitchCompat instructionSwitch;
+    SwitchCompat longBreakSwitch;
+    SwitchCompat soundsSwitch;
     Boolean instructionsEnabled = true;
     int breakSeconds = 5;
     boolean soundsEnabled = true;
@@ -411,7 +413,7 @@ public class TenMinWorkout extends AppCompatActivity {
             alertadd.setView(instruction);
             final AlertDialog dialog1 = alertadd.create();
 
-            com.airbnb.lottie.LottieAnimationView instructionAnimation = instruction.findViewById(R.id.animationView);
+            LottieAnimationView instructionAnimation = instruction.findViewById(R.id.animationView);
             instructionAnimation.setAnimation(animations.get(currentIndex));
             instructionAnimation.loop(true);
             instructionAnimation.playAnimation();
