@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.material.button.MaterialButton;
 import com.kobakei.ratethisapp.RateThisApp;
 
 import java.util.Locale;
@@ -225,9 +224,9 @@ public class BaseActivity extends AppCompatActivity {
         window.setAttributes(wlp);
 
 
-        Button vegButton = (MaterialButton) mView.findViewById(R.id.vegdiet);
+        Button vegButton = mView.findViewById(R.id.vegdiet);
 
-        Button nonVegButton = (MaterialButton) mView.findViewById(R.id.nonvegdiet);
+        Button nonVegButton = mView.findViewById(R.id.nonvegdiet);
 
         vegButton.setOnClickListener(new View.OnClickListener() {
             @Override

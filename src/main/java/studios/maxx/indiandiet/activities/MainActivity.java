@@ -134,8 +134,8 @@ public class MainActivity extends AppCompatActivity {
         }
         interstitialAd = InterstitialAdHelper.getInterstitialAd();
 
-        tabLayout = (TabLayout) findViewById(R.id.tablayout_id);
-        viewPager = (ViewPager) findViewById(R.id.viewpager_id);
+        tabLayout = findViewById(R.id.tablayout_id);
+        viewPager = findViewById(R.id.viewpager_id);
 
         TabPagerAdapter adapter = new TabPagerAdapter(
                 getSupportFragmentManager()

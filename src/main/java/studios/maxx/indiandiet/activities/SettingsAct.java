@@ -215,17 +215,17 @@ public class SettingsAct extends AppCompatActivity {
 
         setContentView(R.layout.activity_settings);
         //Assign the components
-        englishSwitch = (SwitchCompat) findViewById(R.id.kk1);
-        hindiSwitch = (SwitchCompat) findViewById(R.id.kk2);
-        clearButton = (Button) findViewById(R.id.clear);
-        ThemedButton male = (ThemedButton) findViewById(R.id.btn1);
-        ThemedButton female = (ThemedButton) findViewById(R.id.btn2);
-        ThemedButton other = (ThemedButton) findViewById(R.id.btn3);
-        ThemedButton veg = (ThemedButton) findViewById(R.id.vegdiet);
-        ThemedButton nonveg = (ThemedButton) findViewById(R.id.nonvegdiet);
-        sharesText = (TextView) findViewById(R.id.shares);
-        genderGroup = (ThemedToggleButtonGroup) findViewById(R.id.time);
-        dietGroup = (ThemedToggleButtonGroup) findViewById(R.id.diet);
+        englishSwitch = findViewById(R.id.kk1);
+        hindiSwitch = findViewById(R.id.kk2);
+        clearButton = findViewById(R.id.clear);
+        ThemedButton male = findViewById(R.id.btn1);
+        ThemedButton female = findViewById(R.id.btn2);
+        ThemedButton other = findViewById(R.id.btn3);
+        ThemedButton veg = findViewById(R.id.vegdiet);
+        ThemedButton nonveg = findViewById(R.id.nonvegdiet);
+        sharesText = findViewById(R.id.shares);
+        genderGroup = findViewById(R.id.time);
+        dietGroup = findViewById(R.id.diet);
 
 
         if (PreferenceStore.getString("lang", "en").equals("en")) {

@@ -164,118 +164,118 @@ public class ThirtyDaysYogaView extends AppCompatActivity {
         // key for day N-1 (the spelled-out word) is true. Alpha is only ever set to 0.5 in this
         // method, never back to full.
         if (!RecordsStore.getBoolean("one", false)) {
-            cardDay2.setAlpha((float) 0.5);
+            cardDay2.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("two", false)) {
-            cardDay3.setAlpha((float) 0.5);
+            cardDay3.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("three", false)) {
-            cardDay4.setAlpha((float) 0.5);
+            cardDay4.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("four", false)) {
-            cardDay5.setAlpha((float) 0.5);
+            cardDay5.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("five", false)) {
-            cardDay6.setAlpha((float) 0.5);
+            cardDay6.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("six", false)) {
-            cardDay7.setAlpha((float) 0.5);
+            cardDay7.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("seven", false)) {
-            cardDay8.setAlpha((float) 0.5);
+            cardDay8.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("eight", false)) {
-            cardDay9.setAlpha((float) 0.5);
+            cardDay9.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("nine", false)) {
-            cardDay10.setAlpha((float) 0.5);
+            cardDay10.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("ten", false)) {
-            cardDay11.setAlpha((float) 0.5);
+            cardDay11.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("eleven", false)) {
-            cardDay12.setAlpha((float) 0.5);
+            cardDay12.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("twelve", false)) {
-            cardDay13.setAlpha((float) 0.5);
+            cardDay13.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("thirteen", false)) {
-            cardDay14.setAlpha((float) 0.5);
+            cardDay14.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("fourteen", false)) {
-            cardDay15.setAlpha((float) 0.5);
+            cardDay15.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("fifteen", false)) {
-            cardDay16.setAlpha((float) 0.5);
+            cardDay16.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("sixteen", false)) {
-            cardDay17.setAlpha((float) 0.5);
+            cardDay17.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("seventeen", false)) {
-            cardDay18.setAlpha((float) 0.5);
+            cardDay18.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("eighteen", false)) {
-            cardDay19.setAlpha((float) 0.5);
+            cardDay19.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("nineteen", false)) {
-            cardDay20.setAlpha((float) 0.5);
+            cardDay20.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("twenty", false)) {
-            cardDay21.setAlpha((float) 0.5);
+            cardDay21.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("twentyone", false)) {
-            cardDay22.setAlpha((float) 0.5);
+            cardDay22.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("twentytwo", false)) {
-            cardDay23.setAlpha((float) 0.5);
+            cardDay23.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("twentythree", false)) {
-            cardDay24.setAlpha((float) 0.5);
+            cardDay24.setAlpha(0.5f);
         }
         if (!RecordsStore.getBoolean("twentyfour", false)) {
-            cardDay25.setAlpha((float) 0.5);
+            cardDay25.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("twentyfive", false)) {
-            cardDay26.setAlpha((float) 0.5);
+            cardDay26.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("twentysix", false)) {
-            cardDay27.setAlpha((float) 0.5);
+            cardDay27.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("twentyseven", false)) {
-            cardDay28.setAlpha((float) 0.5);
+            cardDay28.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("twentyeight", false)) {
-            cardDay29.setAlpha((float) 0.5);
+            cardDay29.setAlpha(0.5f);
         }
 
         if (!RecordsStore.getBoolean("twentynine", false)) {
-            cardDay30.setAlpha((float) 0.5);
+            cardDay30.setAlpha(0.5f);
         }
 
         RecordsStore.getBoolean("thirty", false);

@@ -69,7 +69,7 @@ public class DayThreeFragment extends Fragment {
      * nextInt(0) throws.
      */
     private void showRandomTip(View rootView) {
-        tipView = (TextView) rootView.findViewById(R.id.tips);
+        tipView = rootView.findViewById(R.id.tips);
         Resources res = getResources();
         String[] data = res.getStringArray(R.array.custom_array);
         Random r = new Random();

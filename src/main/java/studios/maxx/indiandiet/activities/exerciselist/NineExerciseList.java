@@ -77,7 +77,7 @@ public class NineExerciseList extends AppCompatActivity {
         animationIds = new ArrayList<Integer>();
         times = new ArrayList<>();
         titles = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         animationIds.add(R.raw.warm_up_guy);
         animationIds.add(R.raw.reverse_crunches);
         animationIds.add(R.raw.inchworm);

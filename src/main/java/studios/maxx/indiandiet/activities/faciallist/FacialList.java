@@ -121,7 +121,7 @@ public class FacialList extends AppCompatActivity {
         animationIds = new ArrayList<Integer>();
         times = new ArrayList<>();
         titles = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         animationIds.add(R.drawable.tough_kiss);
         animationIds.add(R.drawable.sharpen_nose);
         animationIds.add(R.drawable.jowl_buster);

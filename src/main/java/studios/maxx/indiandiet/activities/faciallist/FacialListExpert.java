@@ -116,7 +116,7 @@ public class FacialListExpert extends AppCompatActivity {
         animationIds = new ArrayList<Integer>();
         times = new ArrayList<>();
         titles = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         animationIds.add(R.drawable.eyebrow_lift);
         animationIds.add(R.drawable.horizontal_wrinkles);
         animationIds.add(R.drawable.lion_pose);

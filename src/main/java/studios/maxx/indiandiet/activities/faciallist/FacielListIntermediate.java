@@ -121,7 +121,7 @@ public class FacielListIntermediate extends AppCompatActivity {
         timeValues = new ArrayList<>();
         titles = new ArrayList<>();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
 
 
         animationIds.add(R.drawable.blowfish);

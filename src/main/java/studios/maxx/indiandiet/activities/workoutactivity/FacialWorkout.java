@@ -472,7 +472,7 @@ public class FacialWorkout extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if ((EasyCountDownTextview)timerview != null) {
+                if (timerview != null) {
                     timerview.resume();
                     dialogTimer = timerview;
                     resume.setVisibility(View.GONE);

@@ -77,8 +77,8 @@ public class FifteenWorkout extends AppCompatActivity {
         layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         layoutParams.dimAmount = 0f;
         window.setAttributes(layoutParams);
-        final Button yes = (MaterialButton) view.findViewById(R.id.yes);
-        final Button no = (MaterialButton) view.findViewById(R.id.no);
+        final Button yes = view.findViewById(R.id.yes);
+        final Button no = view.findViewById(R.id.no);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,18 +138,18 @@ public class FifteenWorkout extends AppCompatActivity {
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitialad));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        titleView = (TextView) findViewById(R.id.title);
-        nextTitleView = (TextView) findViewById(R.id.titlenext);
-        nextAnimation = (LottieAnimationView) findViewById(R.id.nextanimation);
-        descView = (TextView) findViewById(R.id.desc);
-        timer = (EasyCountDownTextview) findViewById(R.id.timer);
-        mainAnimation = (LottieAnimationView) findViewById(R.id.animationView);
-        LinearLayout timerlayout = (LinearLayout) findViewById(R.id.timerlayout);
-        instructionSwitch = (SwitchCompat) findViewById(R.id.instr);
-        longBreakSwitch = (SwitchCompat) findViewById(R.id.longbrk);
-        soundsSwitch = (SwitchCompat) findViewById(R.id.sounds);
-        playButton = (ImageButton) findViewById(R.id.play);
-        pauseButton = (ImageButton) findViewById(R.id.pause);
+        titleView = findViewById(R.id.title);
+        nextTitleView = findViewById(R.id.titlenext);
+        nextAnimation = findViewById(R.id.nextanimation);
+        descView = findViewById(R.id.desc);
+        timer = findViewById(R.id.timer);
+        mainAnimation = findViewById(R.id.animationView);
+        LinearLayout timerlayout = findViewById(R.id.timerlayout);
+        instructionSwitch = findViewById(R.id.instr);
+        longBreakSwitch = findViewById(R.id.longbrk);
+        soundsSwitch = findViewById(R.id.sounds);
+        playButton = findViewById(R.id.play);
+        pauseButton = findViewById(R.id.pause);
         // Instructions follow the stored switch, which is on until the user turns it off
         showInstructions = PreferenceStore.getBoolean("instr", true);
         instructionSwitch.setChecked(showInstructions);
@@ -324,7 +324,7 @@ public class FifteenWorkout extends AppCompatActivity {
                             mainAnimation.playAnimation();
                         } else {
                             mainAnimation.playAnimation();
-                            timer = (EasyCountDownTextview) findViewById(R.id.timer);
+                            timer = findViewById(R.id.timer);
                             startTimer(exerciseDuration);
                             pauseButton.setVisibility(View.VISIBLE);
 
@@ -489,7 +489,7 @@ public class FifteenWorkout extends AppCompatActivity {
 
         // This local timer belongs to the dialog view and shadows the timer field, which stays the
         // exercise countdown.
-        final EasyCountDownTextview timer = (EasyCountDownTextview) view.findViewById(R.id.timer);
+        final EasyCountDownTextview timer = view.findViewById(R.id.timer);
         timer.setTime(0, 0, 0, breakSeconds);
         timer.setOnTick(new CountDownInterface() {
             @Override
@@ -588,17 +588,17 @@ public class FifteenWorkout extends AppCompatActivity {
         dialogBuilder.setView(view);
         final AlertDialog dialog = dialogBuilder.create();
 
-        final LottieAnimationView animationView = (LottieAnimationView) view.findViewById(R.id.animationView);
+        final LottieAnimationView animationView = view.findViewById(R.id.animationView);
         animationView.setAnimation(animations.get(currentIndex));
         animationView.loop(true);
         animationView.playAnimation();
-        TextView title = (TextView) view.findViewById(R.id.title);
-        TextView desc = (TextView) view.findViewById(R.id.desc);
+        TextView title = view.findViewById(R.id.title);
+        TextView desc = view.findViewById(R.id.desc);
         title.setText(titles.get(currentIndex).toUpperCase());
         desc.setText(descriptions.get(currentIndex));
 
 
-        final EasyCountDownTextview timer = (EasyCountDownTextview) view.findViewById(R.id.timer);
+        final EasyCountDownTextview timer = view.findViewById(R.id.timer);
         timer.setTime(0, 0, 0, 20);
         timer.setOnTick(new CountDownInterface() {
             @Override
@@ -621,8 +621,8 @@ public class FifteenWorkout extends AppCompatActivity {
         }
         dialogTimer = timer;
 
-        final MaterialButton pause = (MaterialButton) view.findViewById(R.id.pause);
-        final MaterialButton resume = (MaterialButton) view.findViewById(R.id.resume);
+        final MaterialButton pause = view.findViewById(R.id.pause);
+        final MaterialButton resume = view.findViewById(R.id.resume);
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -651,7 +651,7 @@ public class FifteenWorkout extends AppCompatActivity {
                 }
             }
         });
-        MaterialButton go = (MaterialButton) view.findViewById(R.id.go);
+        MaterialButton go = view.findViewById(R.id.go);
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -883,7 +883,7 @@ public class FifteenWorkout extends AppCompatActivity {
         // duration in exerciseDuration. The timer view is looked up again before the restart.
         if (running) {
             try {
-                timer = ((EasyCountDownTextview) findViewById(R.id.timer));
+                timer = findViewById(R.id.timer);
                 startTimer(exerciseDuration);
                 playButton.setVisibility(View.GONE);
                 pauseButton.setVisibility(View.VISIBLE);

@@ -556,8 +556,8 @@ public class SevenWorkout extends AppCompatActivity {
         // A dim amount of 0 leaves the workout screen behind undimmed.
         wlp.dimAmount = 0f;
         window.setAttributes(wlp);
-        Button yesButton = (MaterialButton) dialogView.findViewById(R.id.yes);
-        Button noButton = (MaterialButton) dialogView.findViewById(R.id.no);
+        Button yesButton = dialogView.findViewById(R.id.yes);
+        Button noButton = dialogView.findViewById(R.id.no);
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -599,8 +599,8 @@ public class TenMinWorkout extends AppCompatActivity {
         wlp.dimAmount=0F;
         window.setAttributes(wlp);
         final AlertDialog finalDialog = dialog1;
-        Button btnYes = (MaterialButton) view.findViewById(R.id.yes);
-        Button btnNo = (MaterialButton) view.findViewById(R.id.no);
+        Button btnYes = view.findViewById(R.id.yes);
+        Button btnNo = view.findViewById(R.id.no);
 
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override

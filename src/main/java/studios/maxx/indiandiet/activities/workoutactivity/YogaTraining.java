@@ -623,8 +623,8 @@ public class YogaTraining extends AppCompatActivity {
         window.setAttributes(wlp);
 
 
-        Button yes = (MaterialButton) dialogView.findViewById(R.id.yes);
-        Button no = (MaterialButton) dialogView.findViewById(R.id.no);
+        Button yes = dialogView.findViewById(R.id.yes);
+        Button no = dialogView.findViewById(R.id.no);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -700,7 +700,7 @@ public class YogaTraining extends AppCompatActivity {
         titleView = findViewById(R.id.title);
         descView = findViewById(R.id.desc);
         timerView = findViewById(R.id.timer);
-        animationView = (LottieAnimationView) findViewById(R.id.animationView);
+        animationView = findViewById(R.id.animationView);
 
         LinearLayout timerlayout = findViewById(R.id.timerlayout);
         instrSwitch = findViewById(R.id.instr);
