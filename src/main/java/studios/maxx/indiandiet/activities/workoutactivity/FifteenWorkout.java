@@ -715,8 +715,8 @@ public class FifteenWorkout extends AppCompatActivity {
 
     /**
      * Adds this session's stopwatch reading to the stored "timespent" total, so the total
-     * accumulates across visits. It is called from the back dialog, onStop and onDestroy; the d()
-     * check on the stopwatch decides whether a call adds anything.
+     * accumulates across visits. It is called from the back dialog, onStop and onDestroy; the
+     * isStarted() check on the stopwatch decides whether a call adds anything.
      */
     public void saveTimeSpent() {
         if (stopwatch != null && stopwatch.isStarted()) {
@@ -796,7 +796,7 @@ public class FifteenWorkout extends AppCompatActivity {
         timer.setOnTick(new CountDownInterface() {
             @Override
             public void onFinish() {
-                // running is false from this callback until the next call to b. onResume and the
+                // running is false from this callback until the next onTick. onResume and the
                 // play button act only while it is true.
                 running = false;
                 // Ending the last index finishes the workout. Any other index advances

@@ -649,7 +649,7 @@ public class NewYogaWorkout extends AppCompatActivity {
 
               @Override
               public void onTick(long l) {
-                // timerRunning is true only between this callback and a(); the play button ignores
+                // timerRunning is true only between this callback and onFinish(); the play button ignores
                 // clicks and onResume skips the restart while it is false.
                 timerRunning = true;
               }

@@ -80,8 +80,8 @@ public class TenMinWorkout extends AppCompatActivity {
     StopWatch stopWatch;
     private InterstitialAd interstitialAd;
     /**
-     * Set true in the running timer's b(long) callback and false in its a() callback. onResume and
-     * the play button restart the countdown only while it is true.
+     * Set true in the running timer's onTick(long) callback and false in its onFinish() callback.
+     * onResume and the play button restart the countdown only while it is true.
      */
     boolean exerciseRunning = false;
     /**
@@ -422,7 +422,7 @@ public class TenMinWorkout extends AppCompatActivity {
             ititle.setText(titles.get(currentIndex).toUpperCase());
             idesc.setText(descriptions.get(currentIndex));
             final EasyCountDownTextview timer = instruction.findViewById(R.id.timer);
-            // The instruction dialog waits 18 seconds; its a() callback then starts the exercise
+            // The instruction dialog waits 18 seconds; its onFinish() callback then starts the exercise
             // and closes the dialog.
             timer.setTime(0, 0, 0, 18);
 
