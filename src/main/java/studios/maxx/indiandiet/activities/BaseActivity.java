@@ -178,8 +178,7 @@ public class BaseActivity extends AppCompatActivity {
         startActivity(new Intent(this, PowerActivity.class));
     }
     public void bmiActivity(View vx) {
-        Intent msf = new Intent(this, PedometerBMI.class);
-        startActivity(msf);
+        startActivity(new Intent(this, PedometerBMI.class));
     }
     
     public void yogaact(View vx) {
@@ -191,11 +190,9 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void openDiet(View view) {
         if (PreferenceStore.getString("diettype", "none").equalsIgnoreCase("veg")) {
-            Intent etah = new Intent(this, MainActivity.class);
-            startActivity(etah);
+            startActivity(new Intent(this, MainActivity.class));
         } else if (PreferenceStore.getString("diettype", "none").equalsIgnoreCase("nonveg")) {
-            Intent etah = new Intent(this, MainActivity.class);
-            startActivity(etah);
+            startActivity(new Intent(this, MainActivity.class));
         } else if (PreferenceStore.getString("diettype", "none").equalsIgnoreCase("none")) {
             showDietDialog();
         }

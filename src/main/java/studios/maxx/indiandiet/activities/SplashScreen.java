@@ -137,20 +137,20 @@ public class SplashScreen extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LayoutInflater inflater1;
-                    View dialogView2;
+                    LayoutInflater inflater;
+                    View dialogView;
                     Context context=getApplicationContext();
 
-                    inflater1 = LayoutInflater.from(context);
-                    dialogView2 = inflater1.inflate(R.layout.setlang, null);
-                    final AlertDialog alertDiag2 = new AlertDialog.Builder(SplashScreen.this).create();
+                    inflater = LayoutInflater.from(context);
+                    dialogView = inflater.inflate(R.layout.setlang, null);
+                    final AlertDialog languageDialog = new AlertDialog.Builder(SplashScreen.this).create();
                     // Not cancelable: the only way out is the set-language button with a box
                     // checked.
-                    alertDiag2.setCancelable(false);
-                    alertDiag2.setView(dialogView2);
+                    languageDialog.setCancelable(false);
+                    languageDialog.setView(dialogView);
 
-                    final CheckBox engcheck=dialogView2.findViewById(R.id.engcheck);
-                    final CheckBox hincheck=dialogView2.findViewById(R.id.hincheck);
+                    final CheckBox engcheck=dialogView.findViewById(R.id.engcheck);
+                    final CheckBox hincheck=dialogView.findViewById(R.id.hincheck);
 
                     // The two boxes behave as a pair: checking one unchecks the other, and
                     // unchecking one sets selectedLang to the other language.
@@ -178,7 +178,7 @@ public class SplashScreen extends AppCompatActivity {
                     });
 
 
-                    dialogView2.findViewById(R.id.setlangx).setOnClickListener(new View.OnClickListener() {
+                    dialogView.findViewById(R.id.setlangx).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             try{
@@ -193,7 +193,7 @@ public class SplashScreen extends AppCompatActivity {
                                         changeLanguage(SplashScreen.this,"hi");
                                         PreferenceStore.putString("lang","hi");
                                     }
-                                    alertDiag2.cancel();
+                                    languageDialog.cancel();
 
                                 }
                                 else
@@ -207,7 +207,7 @@ public class SplashScreen extends AppCompatActivity {
                     // Showing a dialog on an activity that is already finishing would fail, so it
                     // is skipped.
                     if (!isFinishing()) {
-                        alertDiag2.show();
+                        languageDialog.show();
                     }
                     // Cleared as soon as the dialog is posted, before a language is chosen. Later
                     // launches read "lang", which defaults to "en".
@@ -220,8 +220,8 @@ public class SplashScreen extends AppCompatActivity {
                 @Override
                 public void run() {
                    // Only an exact "en" selects English; any other stored value selects Hindi.
-                   String langx = PreferenceStore.getString("lang","en");
-                if(langx.equals("en"))
+                   String lang = PreferenceStore.getString("lang","en");
+                if(lang.equals("en"))
                     changeLanguage(SplashScreen.this,"en");
             else
                     changeLanguage(SplashScreen.this,"hi");

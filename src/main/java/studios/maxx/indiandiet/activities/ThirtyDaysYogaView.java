@@ -284,19 +284,19 @@ public class ThirtyDaysYogaView extends AppCompatActivity {
 
     /**
      * Opens a day's workout only if the RecordsStore flag named by the previous day's word is
-     * true. One is the gate key and two is the session word for this day, e.g. day three passes
-     * "two" and "three". A missing flag reads as false, so the day stays locked.
+     * true. previousDay is the gate key and day is the session word for this day, e.g. day three
+     * passes "two" and "three". A missing flag reads as false, so the day stays locked.
      */
-    private void startDayWorkout(CardView cardDay2, String one, String two, ArrayList<String> exerciseGifs) {
+    private void startDayWorkout(CardView card, String previousDay, String day, ArrayList<String> exerciseGifs) {
 
-        if (RecordsStore.getBoolean(one, false)) {
+        if (RecordsStore.getBoolean(previousDay, false)) {
 
             // The extras "anim", "title" and "time" are parallel lists of eleven entries each for
             // this day. "session" carries the spelled-out day word.
             Intent i = new Intent(this, NewYogaWorkout.class);
             i.putStringArrayListExtra("anim", exerciseGifs);
-            i.putExtra("session", two);
-            i.putStringArrayListExtra("title", getExerciseTitles(two));
+            i.putExtra("session", day);
+            i.putStringArrayListExtra("title", getExerciseTitles(day));
             i.putIntegerArrayListExtra("time", defaultExerciseTimes());
 
             startActivity(i);

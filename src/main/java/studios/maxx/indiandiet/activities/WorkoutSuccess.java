@@ -42,7 +42,7 @@ public class WorkoutSuccess extends AppCompatActivity {
         // Both extras default to false. "yoga" takes precedence: "facial" is read only when "yoga"
         // is false.
         boolean yoga = getIntent().getBooleanExtra("yoga",false);
-        boolean yogax = getIntent().getBooleanExtra("facial",false);
+        boolean facial = getIntent().getBooleanExtra("facial",false);
 
         if (yoga) {
             if (isEnglish())
@@ -52,13 +52,13 @@ public class WorkoutSuccess extends AppCompatActivity {
         }
         else {
             if(isEnglish()) {
-                if(yogax)
+                if(facial)
                     noteView.setText("Congratulations!\nYou did it !!\nCome back tomorrow and shine + shape it more :)");
                else
                     noteView.setText("Congratulations!\nYou did it !!\nCome back tomorrow and burn more calories :)");
             }
             else {
-                if(yogax)
+                if(facial)
                     noteView.setText("बधाई हो !\nआपने कर दिखाया !!\nकल पुनः आये एवं अपने चेहरेको ओर भी अच्छे आकार में लाये तथा ग्लो करे !");
                 else
                     noteView.setText("बधाई हो !\nआपने कर दिखाया !!\nकल पुनः आये एवं ओर भी कैलोरीज जलाये !");

@@ -30,10 +30,10 @@ public class YogaActivity extends AppCompatActivity {
     private SharedPreferences prefs;
     private InterstitialAd interstitialAd;
     /**
-     * Loaded from the "counterx" preference and incremented in onCreate. Despite the name, it
-     * counts opens of this screen, not back presses.
+     * Loaded from the "counterx" preference and incremented in onCreate, so it counts opens of
+     * this screen.
      */
-    int backPressCount = 1;
+    int visitCount = 1;
     private void applyLocale(Context context, String languageCode) {
         Locale locale = new Locale(languageCode);
         Locale.setDefault(locale);
@@ -49,7 +49,7 @@ public class YogaActivity extends AppCompatActivity {
     public void onBackPressed() {
         // An ad is tried when the counter is 4, 8, 12, and so on. On any other count, or with no
         // loaded ad, the screen closes at once.
-        if (backPressCount % 4 == 0) {
+        if (visitCount % 4 == 0) {
             if (interstitialAd != null && interstitialAd.isLoaded()) {
                 interstitialAd.show();
                 // Set after show(). Closing the ad preloads the next one before finishing, and a
@@ -83,8 +83,8 @@ public class YogaActivity extends AppCompatActivity {
         // Initialized here before reading "lang". Only an exact "en" picks English; anything else
         // picks Hindi.
         PreferenceStore.initialize(this);
-        String langx = PreferenceStore.getString("lang","en");
-        if(langx.equals("en"))
+        String lang = PreferenceStore.getString("lang","en");
+        if(lang.equals("en"))
             applyLocale(Extendit.getContext(),"en");
         else
             applyLocale(Extendit.getContext(),"hi");
@@ -96,9 +96,9 @@ public class YogaActivity extends AppCompatActivity {
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Example: a stored value of 3 becomes 4, so the next back press tries an ad. apply()
         // writes asynchronously.
-        backPressCount = prefs.getInt("counterx", 0);
+        visitCount = prefs.getInt("counterx", 0);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("counterx", ++backPressCount);
+        editor.putInt("counterx", ++visitCount);
         editor.apply();
 
     }

@@ -71,8 +71,8 @@ public class DaySevenFragment extends Fragment {
         Resources res = getResources();
         String[] data = res.getStringArray(R.array.custom_array);
         Random r = new Random();
-        String random_data = data[r.nextInt(data.length)];
-        tipView.setText("" + random_data);
+        String randomTip = data[r.nextInt(data.length)];
+        tipView.setText(randomTip);
 
 
     }

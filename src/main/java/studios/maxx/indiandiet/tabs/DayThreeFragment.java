@@ -73,8 +73,8 @@ public class DayThreeFragment extends Fragment {
         Resources res = getResources();
         String[] data = res.getStringArray(R.array.custom_array);
         Random r = new Random();
-        String random_data = data[r.nextInt(data.length)];
-        tipView.setText("" + random_data);
+        String randomTip = data[r.nextInt(data.length)];
+        tipView.setText(randomTip);
 
 
     }

@@ -87,14 +87,14 @@ public class PedometerBMI extends AppCompatActivity {
      * opens the settings screen as it closes.
      */
     private void showGenderDialog() {
-        View inflate = LayoutInflater.from(this.getApplicationContext())
+        View dialogView = LayoutInflater.from(this.getApplicationContext())
                 .inflate(R.layout.set_gender, null);
         final AlertDialog genderDialog =
                 new AlertDialog.Builder(this).create();
         genderDialog.setCancelable(false);
-        genderDialog.setView(inflate);
-        Button settingsbutton = inflate.findViewById(R.id.settingsbutton);
-        settingsbutton.setOnClickListener(new View.OnClickListener() {
+        genderDialog.setView(dialogView);
+        Button settingsButton = dialogView.findViewById(R.id.settingsbutton);
+        settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(PedometerBMI.this, SettingsAct.class));
@@ -188,7 +188,7 @@ public class PedometerBMI extends AppCompatActivity {
         }
         // This line is built before the Sunday update further down, so values stored there show up
         // the next time the screen opens.
-        String iii =
+        String lastWeightsLine =
                 Extendit.getContext().getResources().getString(R.string.lastweek)
                         + " "
                         + PreferenceStore.getString("lastrecordedweight", " N/A ")
@@ -199,17 +199,17 @@ public class PedometerBMI extends AppCompatActivity {
                         + " (KG) !"
                         + "\n"
                         + Extendit.getContext().getResources().getString(R.string.lastweek3);
-        lastWeightsText.setText(iii);
+        lastWeightsText.setText(lastWeightsLine);
         try {
-            Double lkg = PreferenceStore.getDouble("lastkg", 0.0);
-            Double lf = PreferenceStore.getDouble("lastfeet", 0.0);
-            Double lin = PreferenceStore.getDouble("lastinchh", 0.0);
+            Double lastKg = PreferenceStore.getDouble("lastkg", 0.0);
+            Double lastFeet = PreferenceStore.getDouble("lastfeet", 0.0);
+            Double lastInches = PreferenceStore.getDouble("lastinchh", 0.0);
             // All three stored values default to 0.0, so the fields are prefilled only when at
             // least one value was saved before.
-            if (lkg != 0.0 || lf != 0.0 || lin != 0.0) {
-                weightKgInput.setText(String.valueOf(lkg));
-                heightFeetInput.setText(String.valueOf(lf));
-                heightInchInput.setText(String.valueOf(lin));
+            if (lastKg != 0.0 || lastFeet != 0.0 || lastInches != 0.0) {
+                weightKgInput.setText(String.valueOf(lastKg));
+                heightFeetInput.setText(String.valueOf(lastFeet));
+                heightInchInput.setText(String.valueOf(lastInches));
             }
         } catch (Exception ignored) {
         }
@@ -350,13 +350,13 @@ public class PedometerBMI extends AppCompatActivity {
                 if (!recordsCleared) {
                     try {
                         preferences = PreferenceManager.getDefaultSharedPreferences(PedometerBMI.this);
-                        String One = preferences.getString("input1", "0");
-                        String Four = preferences.getString("input4", "0");
+                        String firstEntry = preferences.getString("input1", "0");
+                        String fourthEntry = preferences.getString("input4", "0");
                         // The fourth entry is stored as last week's weight before parsing, so it
                         // is kept even when parsing fails.
-                        PreferenceStore.putString("lastrecordedweight", Four);
-                        int firstValue = Integer.parseInt(One.trim());
-                        int fourthValue = Integer.parseInt(Four.trim());
+                        PreferenceStore.putString("lastrecordedweight", fourthEntry);
+                        int firstValue = Integer.parseInt(firstEntry.trim());
+                        int fourthValue = Integer.parseInt(fourthEntry.trim());
                         // The weekly summary text is built here but not shown.
                         int change;
                         String message;
@@ -420,13 +420,13 @@ public class PedometerBMI extends AppCompatActivity {
         // Every resume puts the stored values back into the fields and overwrites any unsaved
         // edits. Missing keys, including after the Sunday clear, show as "0".
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String One = preferences.getString("input1", "0");
-        String Two = preferences.getString("input2", "0");
-        String Three = preferences.getString("input3", "0");
-        String Four = preferences.getString("input4", "0");
-        firstInput.setText(One);
-        secondInput.setText(Two);
-        thirdInput.setText(Three);
-        fourthInput.setText(Four);
+        String firstEntry = preferences.getString("input1", "0");
+        String secondEntry = preferences.getString("input2", "0");
+        String thirdEntry = preferences.getString("input3", "0");
+        String fourthEntry = preferences.getString("input4", "0");
+        firstInput.setText(firstEntry);
+        secondInput.setText(secondEntry);
+        thirdInput.setText(thirdEntry);
+        fourthInput.setText(fourthEntry);
     }
 }

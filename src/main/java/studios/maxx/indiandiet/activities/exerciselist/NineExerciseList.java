@@ -46,8 +46,8 @@ public class NineExerciseList extends AppCompatActivity {
      * Starts TenMinWorkout with no extras.
      */
     public void NextActivityx(View w) {
-        Intent next_activity = new Intent(NineExerciseList.this, TenMinWorkout.class);
-        startActivity(next_activity);
+        Intent intent = new Intent(NineExerciseList.this, TenMinWorkout.class);
+        startActivity(intent);
 
 
     }
@@ -62,8 +62,8 @@ public class NineExerciseList extends AppCompatActivity {
         PreferenceStore.initialize(this);
         // Only the exact value "en" keeps English, and any other stored value switches to Hindi. A
         // missing key counts as "en".
-        String ximpx = PreferenceStore.getString("lang", "en");
-        if(ximpx.equals("en")){
+        String selectedLang = PreferenceStore.getString("lang", "en");
+        if(selectedLang.equals("en")){
             setLocale(Extendit.getContext(),"en");
         }else{
             setLocale(Extendit.getContext(),"hi");

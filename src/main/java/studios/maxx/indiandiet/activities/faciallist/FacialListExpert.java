@@ -54,11 +54,11 @@ public class FacialListExpert extends AppCompatActivity {
      * FacialWorkout has to read the lists under the keys "animations", "time" and "title".
      */
     public void NextActivityx(View w) {
-        Intent next_activity = new Intent(FacialListExpert.this, FacialWorkout.class);
-        next_activity.putIntegerArrayListExtra("animations", animationIds);
-        next_activity.putIntegerArrayListExtra("time", times);
-        next_activity.putStringArrayListExtra("title", titles);
-        startActivity(next_activity);
+        Intent intent = new Intent(FacialListExpert.this, FacialWorkout.class);
+        intent.putIntegerArrayListExtra("animations", animationIds);
+        intent.putIntegerArrayListExtra("time", times);
+        intent.putStringArrayListExtra("title", titles);
+        startActivity(intent);
 
     }
     /**
@@ -100,8 +100,8 @@ public class FacialListExpert extends AppCompatActivity {
        PreferenceStore.initialize(this);
        // Only the exact value "en" keeps English, and any other value switches to Hindi. A missing
        // key counts as "en".
-       String ximpx = PreferenceStore.getString("lang", "en");
-       if(ximpx.equals("en")){
+       String selectedLang = PreferenceStore.getString("lang", "en");
+       if(selectedLang.equals("en")){
            setLocale(Extendit.getContext(),"en");
        }else{
            setLocale(Extendit.getContext(),"hi");

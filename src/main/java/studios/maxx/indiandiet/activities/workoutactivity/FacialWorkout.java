@@ -364,10 +364,10 @@ public class FacialWorkout extends AppCompatActivity {
         builder.setView(dialogView);
 
         dialog = builder.create();
-        final EasyCountDownTextview timerview;
-        timerview = dialogView.findViewById(R.id.timer);
-        timerview.setTime(0, 0, 0, breakSeconds);
-        timerview.setOnTick(new CountDownInterface() {
+        final EasyCountDownTextview countDownTextview;
+        countDownTextview = dialogView.findViewById(R.id.timer);
+        countDownTextview.setTime(0, 0, 0, breakSeconds);
+        countDownTextview.setOnTick(new CountDownInterface() {
             @Override
             public void onTick(long l) {
 
@@ -390,10 +390,10 @@ public class FacialWorkout extends AppCompatActivity {
             }
         });
         try {
-            timerview.startTimer();
+            countDownTextview.startTimer();
         } catch (Exception ignored) {
         }
-        dialogTimer = timerview;
+        dialogTimer = countDownTextview;
         // Showing a dialog on a finishing activity throws, so it is skipped then. Any remaining
         // failure is ignored.
         if (!isFinishing()) {
@@ -420,18 +420,18 @@ public class FacialWorkout extends AppCompatActivity {
         View dialogView  = getLayoutInflater().inflate(R.layout.instruction_dialog_no_animation , null);
         builder.setView(dialogView);
         dialog = builder.create();
-        ImageView gifview;
-        gifview =  dialogView.findViewById(R.id.animationView);
-        gifview.setImageResource(animationIds.get(currentIndex));
+        ImageView gifView;
+        gifView =  dialogView.findViewById(R.id.animationView);
+        gifView.setImageResource(animationIds.get(currentIndex));
         TextView title = dialogView.findViewById(R.id.title);
 
         title.setText(exerciseTitles.get(currentIndex).toUpperCase().replaceAll("_"," "));
 
-        final EasyCountDownTextview timerview;
-        timerview=dialogView.findViewById(R.id.timer);
+        final EasyCountDownTextview countDownTextview;
+        countDownTextview=dialogView.findViewById(R.id.timer);
         // This stays at 5 seconds whatever the long-break setting is.
-        timerview.setTime(0, 0, 0, 5);
-        timerview.setOnTick(new CountDownInterface() {
+        countDownTextview.setTime(0, 0, 0, 5);
+        countDownTextview.setOnTick(new CountDownInterface() {
             @Override
             public void onTick(long l) {
 
@@ -449,20 +449,20 @@ public class FacialWorkout extends AppCompatActivity {
             }
         });
         try {
-            timerview.startTimer();
+            countDownTextview.startTimer();
         } catch (Exception ignored) {
         }
-        dialogTimer = timerview;
+        dialogTimer = countDownTextview;
 
-        MaterialButton pause,resume,dialogbutton;
-        dialogbutton =  dialogView.findViewById(R.id.go);
+        MaterialButton pause,resume,goButton;
+        goButton =  dialogView.findViewById(R.id.go);
         pause=dialogView.findViewById(R.id.pause);
         resume=dialogView.findViewById(R.id.resume);
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                timerview.pause();
+                countDownTextview.pause();
                 dialogTimer = null;
                 pause.setVisibility(View.GONE);
                 resume.setVisibility(View.VISIBLE);
@@ -472,30 +472,30 @@ public class FacialWorkout extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (timerview != null) {
-                    timerview.resume();
-                    dialogTimer = timerview;
+                if (countDownTextview != null) {
+                    countDownTextview.resume();
+                    dialogTimer = countDownTextview;
                     resume.setVisibility(View.GONE);
                     pause.setVisibility(View.VISIBLE);
                 } else {
                     showExercise();
                     try {
                         dialog.dismiss();
-                        timerview.stopTimer();
+                        countDownTextview.stopTimer();
                     } catch (Exception ignored) {
                     }
                 }
             }
         });
 
-        dialogbutton.setOnClickListener(new View.OnClickListener() {
+        goButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 showExercise();
                 try {
                     dialog.dismiss();
-                    timerview.stopTimer();
+                    countDownTextview.stopTimer();
                 } catch (Exception ignored) {
                 }
             }

@@ -382,8 +382,8 @@ public class NewYogaWorkout extends AppCompatActivity {
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(true);
-        View layout2 = getLayoutInflater().inflate(R.layout.backpress_dialog,null);
-        builder.setView(layout2);
+        View dialogView = getLayoutInflater().inflate(R.layout.backpress_dialog,null);
+        builder.setView(dialogView);
         final AlertDialog dialog = builder.create();
 
         Window window = dialog.getWindow();
@@ -396,8 +396,8 @@ public class NewYogaWorkout extends AppCompatActivity {
         // No dimming, so the workout stays fully visible behind the bottom dialog.
         wlp.dimAmount = 0.0f;
         window.setAttributes(wlp);
-        Button yes  = layout2.findViewById(R.id.yes);
-        Button no = layout2.findViewById(R.id.no);
+        Button yes  = dialogView.findViewById(R.id.yes);
+        Button no = dialogView.findViewById(R.id.no);
 
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -464,19 +464,17 @@ public class NewYogaWorkout extends AppCompatActivity {
               } catch (Exception e){
                   e.printStackTrace();
               }
-              // This local TextView shadows the titles list field, so the list has to be reached
-              // through this.titles below.
-              TextView titles = dialogView.findViewById(R.id.title);
-              TextView descs = dialogView.findViewById(R.id.desc);
+              TextView dialogTitle = dialogView.findViewById(R.id.title);
+              TextView dialogDesc = dialogView.findViewById(R.id.desc);
 
                   // The name comes from the stored file name, with every occurrence replaced:
                   // "yoga_tree_pose.gif" becomes "tree_pose.gif", then "tree pose.gif", then "TREE
                   // POSE".
-                  titles.setText(this.titles.get(exerciseIndex).replace("yoga_","").replace("_"," ").replace(".gif","").toUpperCase());
+                  dialogTitle.setText(titles.get(exerciseIndex).replace("yoga_","").replace("_"," ").replace(".gif","").toUpperCase());
             if (PreferenceStore.getString("lang", "en").equals("en")) {
-                descs.setText("Keep doing for " + timesList.get(exerciseIndex) + " Seconds");
+                dialogDesc.setText("Keep doing for " + timesList.get(exerciseIndex) + " Seconds");
             } else {
-                descs.setText(timesList.get(exerciseIndex)+" सेकंड तक करते रहे");
+                dialogDesc.setText(timesList.get(exerciseIndex)+" सेकंड तक करते रहे");
 
             }
 
@@ -671,12 +669,12 @@ public class NewYogaWorkout extends AppCompatActivity {
     public void showBreakDialog() {
           AlertDialog.Builder builder = new AlertDialog.Builder(this);
           builder.setCancelable(false);
-          View layout2 = getLayoutInflater().inflate(R.layout.break_dialog, null);
-          builder.setView(layout2);
+          View dialogView = getLayoutInflater().inflate(R.layout.break_dialog, null);
+          builder.setView(dialogView);
           final AlertDialog dialog = builder.create();
 
 
-          EasyCountDownTextview textView = layout2.findViewById(R.id.timer);
+          EasyCountDownTextview textView = dialogView.findViewById(R.id.timer);
           // breakSeconds is read each time a break starts, so toggling the long-break switch takes
           // effect from the next break.
           textView.setTime(0, 0, 0, breakSeconds);

@@ -350,16 +350,16 @@ public class TenMinWorkout extends AppCompatActivity {
     }
 
     public void showBreakDialog(){
-        final AlertDialog.Builder alertadd = new AlertDialog.Builder(this);
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         // Neither dialog can be dismissed with back or an outside tap. They close only from their
         // own callbacks or buttons.
-        alertadd.setCancelable(false);
+        dialogBuilder.setCancelable(false);
         LayoutInflater layoutInflater = getLayoutInflater();
-        final View breaker = layoutInflater.inflate(R.layout.break_dialog,null);
-        alertadd.setView(breaker);
-        final AlertDialog dialog1 = alertadd.create();
+        final View dialogView = layoutInflater.inflate(R.layout.break_dialog,null);
+        dialogBuilder.setView(dialogView);
+        final AlertDialog dialog = dialogBuilder.create();
 
-        final EasyCountDownTextview timer = breaker.findViewById(R.id.timer);
+        final EasyCountDownTextview timer = dialogView.findViewById(R.id.timer);
         // The break length comes from breakSeconds as it stands when the dialog is built. Flipping
         // the switch affects the next break, not the one on screen.
         timer.setTime(0, 0, 0, breakSeconds);
@@ -368,7 +368,7 @@ public class TenMinWorkout extends AppCompatActivity {
             @Override
             public void onFinish() {
                 try {
-                    dialog1.dismiss();
+                    dialog.dismiss();
                 }
                 catch (Exception e){
 
@@ -398,7 +398,7 @@ public class TenMinWorkout extends AppCompatActivity {
         // in that case.
         if(!this.isFinishing()) {
             try {
-                dialog1.show();
+                dialog.show();
             } catch (Exception e) {
 
             }
@@ -406,21 +406,21 @@ public class TenMinWorkout extends AppCompatActivity {
     }
 
     public void showInstructionDialog(){
-        final AlertDialog.Builder alertadd = new AlertDialog.Builder(this);
-            alertadd.setCancelable(false);
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setCancelable(false);
             LayoutInflater layoutInflater = getLayoutInflater();
             final View instruction = layoutInflater.inflate(R.layout.instruction_dialog,null);
-            alertadd.setView(instruction);
-            final AlertDialog dialog1 = alertadd.create();
+            dialogBuilder.setView(instruction);
+            final AlertDialog dialog = dialogBuilder.create();
 
             LottieAnimationView instructionAnimation = instruction.findViewById(R.id.animationView);
             instructionAnimation.setAnimation(animations.get(currentIndex));
             instructionAnimation.loop(true);
             instructionAnimation.playAnimation();
-            TextView ititle = instruction.findViewById(R.id.title);
-            TextView idesc = instruction.findViewById(R.id.desc);
-            ititle.setText(titles.get(currentIndex).toUpperCase());
-            idesc.setText(descriptions.get(currentIndex));
+            TextView dialogTitle = instruction.findViewById(R.id.title);
+            TextView dialogDesc = instruction.findViewById(R.id.desc);
+            dialogTitle.setText(titles.get(currentIndex).toUpperCase());
+            dialogDesc.setText(descriptions.get(currentIndex));
             final EasyCountDownTextview timer = instruction.findViewById(R.id.timer);
             // The instruction dialog waits 18 seconds; its onFinish() callback then starts the exercise
             // and closes the dialog.
@@ -431,7 +431,7 @@ public class TenMinWorkout extends AppCompatActivity {
                 public void onFinish() {
                     showCurrentExercise();
                     try{
-                        dialog1.dismiss();
+                        dialog.dismiss();
                     }
                     catch (Exception e){
 
@@ -477,7 +477,7 @@ public class TenMinWorkout extends AppCompatActivity {
                     else {
                         showCurrentExercise();
                         try{
-                            dialog1.dismiss();
+                            dialog.dismiss();
                             timer.stopTimer();
                         }
                         catch (Exception e){
@@ -493,7 +493,7 @@ public class TenMinWorkout extends AppCompatActivity {
                     // Go starts the current exercise without waiting out the dialog's countdown.
                     showCurrentExercise();
                     try{
-                        dialog1.dismiss();
+                        dialog.dismiss();
                         timer.stopTimer();
                     }
                     catch (Exception e){
@@ -507,7 +507,7 @@ public class TenMinWorkout extends AppCompatActivity {
         if(instructionsEnabled){
             if(!this.isFinishing()) {
                 try{
-                    dialog1.show();
+                    dialog.show();
                 }
                 catch (Exception e){
 
@@ -582,13 +582,13 @@ public class TenMinWorkout extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AlertDialog.Builder alertadd = new AlertDialog.Builder(this);
-        alertadd.setCancelable(true);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setCancelable(true);
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.backpress_dialog, null);
-        alertadd.setView(view);
-        AlertDialog dialog1 = alertadd.create();
-        Window window = dialog1.getWindow();
+        dialogBuilder.setView(view);
+        final AlertDialog dialog = dialogBuilder.create();
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
 
         // Show the dialog at the bottom without dimming the screen behind it
@@ -598,7 +598,6 @@ public class TenMinWorkout extends AppCompatActivity {
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         wlp.dimAmount=0F;
         window.setAttributes(wlp);
-        final AlertDialog finalDialog = dialog1;
         Button btnYes = view.findViewById(R.id.yes);
         Button btnNo = view.findViewById(R.id.no);
 
@@ -618,7 +617,7 @@ public class TenMinWorkout extends AppCompatActivity {
                 catch (Exception e){
 
                 }
-                finalDialog.dismiss();
+                dialog.dismiss();
                 finish();
             }
         });
@@ -626,12 +625,12 @@ public class TenMinWorkout extends AppCompatActivity {
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finalDialog.dismiss();
+                dialog.dismiss();
             }
         });
         if(!this.isFinishing()) {
             try{
-                finalDialog.show();
+                dialog.show();
             }
             catch (Exception e){
 
@@ -894,8 +893,8 @@ public class TenMinWorkout extends AppCompatActivity {
             showBreakDialog();
         }
         else{
-            View contextx = findViewById(R.id.container);
-            Snackbar.make(contextx,
+            View container = findViewById(R.id.container);
+            Snackbar.make(container,
                     (PreferenceStore.getString("lang","en").equals("en"))?"It was the last one !":"आखरी एक्सरसाइज यही हे!"
                     , Snackbar.LENGTH_LONG).show();
         }
