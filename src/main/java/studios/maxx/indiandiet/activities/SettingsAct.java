@@ -25,7 +25,6 @@ import in.mayanknagwanshi.imagepicker.ImageSelectActivity;
 import java.util.Locale;
 
 import kotlin.Unit;
-import nl.bryanderidder.themedtogglebuttongroup.ThemedButton;
 import nl.bryanderidder.themedtogglebuttongroup.ThemedToggleButtonGroup;
 
 import studios.maxx.indiandiet.Extendit;
@@ -218,11 +217,6 @@ public class SettingsAct extends AppCompatActivity {
         englishSwitch = findViewById(R.id.kk1);
         hindiSwitch = findViewById(R.id.kk2);
         clearButton = findViewById(R.id.clear);
-        ThemedButton male = findViewById(R.id.btn1);
-        ThemedButton female = findViewById(R.id.btn2);
-        ThemedButton other = findViewById(R.id.btn3);
-        ThemedButton veg = findViewById(R.id.vegdiet);
-        ThemedButton nonveg = findViewById(R.id.nonvegdiet);
         sharesText = findViewById(R.id.shares);
         genderGroup = findViewById(R.id.time);
         dietGroup = findViewById(R.id.diet);

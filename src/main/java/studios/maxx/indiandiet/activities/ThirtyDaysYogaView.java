@@ -680,8 +680,6 @@ public class ThirtyDaysYogaView extends AppCompatActivity {
      */
     private void bindViews() {
 
-        ArrayList<String> excerciseNames = new ArrayList<>();
-
         //day 01 cards
 
         cardDay1 = findViewById(R.id.one);

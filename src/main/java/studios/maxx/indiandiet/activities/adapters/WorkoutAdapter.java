@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.RenderMode;
-import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
@@ -85,7 +84,6 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             animationView=itemView.findViewById(R.id.nextanimation);
                 titleView=itemView.findViewById(R.id.titlenext);
                 timeView=itemView.findViewById(R.id.time);
-           MaterialCardView mc=itemView.findViewById(R.id.containerx);
         }
     }
 

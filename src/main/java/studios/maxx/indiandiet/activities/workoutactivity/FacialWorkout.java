@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -670,8 +669,6 @@ public class FacialWorkout extends AppCompatActivity {
         }
         setContentView(R.layout.activity_facial_workout);
         titleView=findViewById(R.id.title);
-        LinearLayout timerLayout;
-        timerLayout=findViewById(R.id.timerlayout);
         instructionSwitch=findViewById(R.id.instr);
         longBreakSwitch=findViewById(R.id.longbrk);
         soundsSwitch=findViewById(R.id.sounds);

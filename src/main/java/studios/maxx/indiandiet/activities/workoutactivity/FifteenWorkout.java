@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -144,7 +143,6 @@ public class FifteenWorkout extends AppCompatActivity {
         descView = findViewById(R.id.desc);
         timer = findViewById(R.id.timer);
         mainAnimation = findViewById(R.id.animationView);
-        LinearLayout timerlayout = findViewById(R.id.timerlayout);
         instructionSwitch = findViewById(R.id.instr);
         longBreakSwitch = findViewById(R.id.longbrk);
         soundsSwitch = findViewById(R.id.sounds);

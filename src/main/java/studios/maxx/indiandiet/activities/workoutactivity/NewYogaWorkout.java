@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -232,7 +231,6 @@ public class NewYogaWorkout extends AppCompatActivity {
           descView = findViewById(R.id.desc);
           countDownTimer =  findViewById(R.id.timer);
           animationView = findViewById(R.id.animationView);
-        final LinearLayout timerLay = findViewById(R.id.timerlayout);
            instructionSwitch = findViewById(R.id.instr);
           longBreakSwitch = findViewById(R.id.longbrk);
           soundsSwitch= findViewById(R.id.sounds);

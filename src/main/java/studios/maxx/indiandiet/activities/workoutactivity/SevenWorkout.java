@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -149,15 +148,8 @@ public class SevenWorkout extends AppCompatActivity {
             }
         });
         soundSwitch.setOnCheckedChangeListener(((buttonView, isChecked) -> {
-            boolean temp = true;
-            if(isChecked){
-                temp = true;
-            }
-            else{
-                temp = false;
-            }
-            PreferenceStore.putBoolean("sounds",temp);
-            soundEnabled = temp;
+            PreferenceStore.putBoolean("sounds",isChecked);
+            soundEnabled = isChecked;
         }));
     }
 
@@ -606,7 +598,6 @@ public class SevenWorkout extends AppCompatActivity {
         descriptionView = findViewById(R.id.desc);
         timerView = findViewById(R.id.timer);
         animationView = findViewById(R.id.animationView);
-        LinearLayout container = findViewById(R.id.timerlayout);
         instrSwitch = findViewById(R.id.instr);
         longBreakSwitch = findViewById(R.id.longbrk);
         soundSwitch = findViewById(R.id.sounds);

@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -175,9 +174,8 @@ public class TenMinWorkout extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // The setting is saved and applied in memory together, so the current session and
                 // later ones agree.
-                boolean wantSound = b;
-                PreferenceStore.putBoolean("sounds",wantSound);
-                soundsEnabled = wantSound;
+                PreferenceStore.putBoolean("sounds",b);
+                soundsEnabled = b;
             }
         });
     }
@@ -300,10 +298,7 @@ public class TenMinWorkout extends AppCompatActivity {
                     // A flat 120 is added whatever was completed. For example, a stored 480
                     // becomes 600. The same steps are repeated in every completion branch below,
                     // so keep them in step.
-                    int cal = 120;
-                    long calburnt = PreferenceStore.getLong("calorie",0);
-                    calburnt += cal;
-                    PreferenceStore.putLong("calorie",calburnt);
+                    PreferenceStore.putLong("calorie",PreferenceStore.getLong("calorie",0)+120);
                     updateExerciseCount();
                     Intent workoutSuccess = new Intent(TenMinWorkout.this, WorkoutSuccess.class);
                     startActivity(workoutSuccess);
@@ -313,10 +308,7 @@ public class TenMinWorkout extends AppCompatActivity {
                 @Override
                 public void onAdFailedToLoad(int i) {
                     super.onAdFailedToLoad(i);
-                    int cal = 120;
-                    long calburnt = PreferenceStore.getLong("calorie",0);
-                    calburnt += cal;
-                    PreferenceStore.putLong("calorie",calburnt);
+                    PreferenceStore.putLong("calorie",PreferenceStore.getLong("calorie",0)+120);
                     updateExerciseCount();
                     Intent workoutSuccess = new Intent(TenMinWorkout.this, WorkoutSuccess.class);
                     startActivity(workoutSuccess);
@@ -326,10 +318,7 @@ public class TenMinWorkout extends AppCompatActivity {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    int cal = 120;
-                    long calburnt = PreferenceStore.getLong("calorie",0);
-                    calburnt += cal;
-                    PreferenceStore.putLong("calorie",calburnt);
+                    PreferenceStore.putLong("calorie",PreferenceStore.getLong("calorie",0)+120);
                     updateExerciseCount();
                     Intent workoutSuccess = new Intent(TenMinWorkout.this, WorkoutSuccess.class);
                     startActivity(workoutSuccess);
@@ -338,10 +327,7 @@ public class TenMinWorkout extends AppCompatActivity {
             });
         }
         else{
-            int cal = 120;
-            long calburnt = PreferenceStore.getLong("calorie",0);
-            calburnt += cal;
-            PreferenceStore.putLong("calorie",calburnt);
+            PreferenceStore.putLong("calorie",PreferenceStore.getLong("calorie",0)+120);
             updateExerciseCount();
             Intent workoutSuccess = new Intent(this, WorkoutSuccess.class);
             startActivity(workoutSuccess);
@@ -660,7 +646,6 @@ public class TenMinWorkout extends AppCompatActivity {
         descView = findViewById(R.id.desc);
         timer = findViewById(R.id.timer);
         exerciseAnimation = findViewById(R.id.animationView);
-        LinearLayout timerlayout = findViewById(R.id.timerlayout);
         instructionSwitch = findViewById(R.id.instr);
         longBreakSwitch = findViewById(R.id.longbrk);
         soundsSwitch = findViewById(R.id.sounds);

@@ -12,7 +12,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -702,7 +701,6 @@ public class YogaTraining extends AppCompatActivity {
         timerView = findViewById(R.id.timer);
         animationView = findViewById(R.id.animationView);
 
-        LinearLayout timerlayout = findViewById(R.id.timerlayout);
         instrSwitch = findViewById(R.id.instr);
         longBreakSwitch = findViewById(R.id.longbrk);
         soundsSwitch = findViewById(R.id.sounds);
