@@ -485,11 +485,9 @@ public class FifteenWorkout extends AppCompatActivity {
         dialogBuilder.setView(view);
         final AlertDialog dialog = dialogBuilder.create();
 
-        // This local timer belongs to the dialog view and shadows the timer field, which stays the
-        // exercise countdown.
-        final EasyCountDownTextview timer = view.findViewById(R.id.timer);
-        timer.setTime(0, 0, 0, breakSeconds);
-        timer.setOnTick(new CountDownInterface() {
+        final EasyCountDownTextview countDownTextview = view.findViewById(R.id.timer);
+        countDownTextview.setTime(0, 0, 0, breakSeconds);
+        countDownTextview.setOnTick(new CountDownInterface() {
             @Override
             public void onFinish() {
                 try {
@@ -508,11 +506,11 @@ public class FifteenWorkout extends AppCompatActivity {
             }
         });
         try {
-            timer.startTimer();
+            countDownTextview.startTimer();
         } catch (Exception ignored) {
 
         }
-        dialogTimer = timer;
+        dialogTimer = countDownTextview;
 
         if (!isFinishing()) {
             try {
@@ -596,9 +594,9 @@ public class FifteenWorkout extends AppCompatActivity {
         desc.setText(descriptions.get(currentIndex));
 
 
-        final EasyCountDownTextview timer = view.findViewById(R.id.timer);
-        timer.setTime(0, 0, 0, 20);
-        timer.setOnTick(new CountDownInterface() {
+        final EasyCountDownTextview countDownTextview = view.findViewById(R.id.timer);
+        countDownTextview.setTime(0, 0, 0, 20);
+        countDownTextview.setOnTick(new CountDownInterface() {
             @Override
             public void onFinish() {
                 showExercise();
@@ -614,17 +612,17 @@ public class FifteenWorkout extends AppCompatActivity {
             }
         });
         try {
-            timer.startTimer();
+            countDownTextview.startTimer();
         } catch (Exception ignored) {
         }
-        dialogTimer = timer;
+        dialogTimer = countDownTextview;
 
         final MaterialButton pause = view.findViewById(R.id.pause);
         final MaterialButton resume = view.findViewById(R.id.resume);
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                timer.pause();
+                countDownTextview.pause();
                 dialogTimer = null;
                 pause.setVisibility(View.GONE);
                 resume.setVisibility(View.VISIBLE);
@@ -633,16 +631,16 @@ public class FifteenWorkout extends AppCompatActivity {
         resume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (timer != null) {
-                    timer.resume();
-                    dialogTimer = timer;
+                if (countDownTextview != null) {
+                    countDownTextview.resume();
+                    dialogTimer = countDownTextview;
                     resume.setVisibility(View.GONE);
                     pause.setVisibility(View.VISIBLE);
                 } else {
                     showExercise();
                     try {
                         dialog.dismiss();
-                        timer.stopTimer();
+                        countDownTextview.stopTimer();
                     } catch (Exception ignored) {
 
                     }
@@ -656,7 +654,7 @@ public class FifteenWorkout extends AppCompatActivity {
                 showExercise();
                 try {
                     dialog.dismiss();
-                    timer.stopTimer();
+                    countDownTextview.stopTimer();
                 } catch (Exception ignored) {
 
                 }

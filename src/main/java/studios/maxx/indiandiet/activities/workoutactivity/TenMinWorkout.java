@@ -345,12 +345,12 @@ public class TenMinWorkout extends AppCompatActivity {
         dialogBuilder.setView(dialogView);
         final AlertDialog dialog = dialogBuilder.create();
 
-        final EasyCountDownTextview timer = dialogView.findViewById(R.id.timer);
+        final EasyCountDownTextview countDownTextview = dialogView.findViewById(R.id.timer);
         // The break length comes from breakSeconds as it stands when the dialog is built. Flipping
         // the switch affects the next break, not the one on screen.
-        timer.setTime(0, 0, 0, breakSeconds);
+        countDownTextview.setTime(0, 0, 0, breakSeconds);
 
-        timer.setOnTick(new CountDownInterface() {
+        countDownTextview.setOnTick(new CountDownInterface() {
             @Override
             public void onFinish() {
                 try {
@@ -374,11 +374,11 @@ public class TenMinWorkout extends AppCompatActivity {
         });
 
         try {
-            timer.startTimer();
+            countDownTextview.startTimer();
         }catch (Exception e){
 
         }
-        dialogTimer = timer;
+        dialogTimer = countDownTextview;
 
         // Showing a dialog on an activity that is already finishing would fail, so it is skipped
         // in that case.
@@ -407,12 +407,12 @@ public class TenMinWorkout extends AppCompatActivity {
             TextView dialogDesc = instruction.findViewById(R.id.desc);
             dialogTitle.setText(titles.get(currentIndex).toUpperCase());
             dialogDesc.setText(descriptions.get(currentIndex));
-            final EasyCountDownTextview timer = instruction.findViewById(R.id.timer);
+            final EasyCountDownTextview countDownTextview = instruction.findViewById(R.id.timer);
             // The instruction dialog waits 18 seconds; its onFinish() callback then starts the exercise
             // and closes the dialog.
-            timer.setTime(0, 0, 0, 18);
+            countDownTextview.setTime(0, 0, 0, 18);
 
-            timer.setOnTick(new CountDownInterface() {
+            countDownTextview.setOnTick(new CountDownInterface() {
                 @Override
                 public void onFinish() {
                     showCurrentExercise();
@@ -431,11 +431,11 @@ public class TenMinWorkout extends AppCompatActivity {
             });
 
             try {
-                timer.startTimer();
+                countDownTextview.startTimer();
             }catch (Exception e){
 
             }
-            dialogTimer = timer;
+            dialogTimer = countDownTextview;
 
             final MaterialButton pauseButton = instruction.findViewById(R.id.pause);
             final MaterialButton resumeButton = instruction.findViewById(R.id.resume);
@@ -444,7 +444,7 @@ public class TenMinWorkout extends AppCompatActivity {
             pauseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    timer.pause();
+                    countDownTextview.pause();
                     dialogTimer = null;
                     pauseButton.setVisibility(View.GONE);
                     resumeButton.setVisibility(View.VISIBLE);
@@ -454,9 +454,9 @@ public class TenMinWorkout extends AppCompatActivity {
             resumeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(timer!=null){
-                        timer.resume();
-                        dialogTimer = timer;
+                    if(countDownTextview!=null){
+                        countDownTextview.resume();
+                        dialogTimer = countDownTextview;
                         resumeButton.setVisibility(View.GONE);
                         pauseButton.setVisibility(View.VISIBLE);
                     }
@@ -464,7 +464,7 @@ public class TenMinWorkout extends AppCompatActivity {
                         showCurrentExercise();
                         try{
                             dialog.dismiss();
-                            timer.stopTimer();
+                            countDownTextview.stopTimer();
                         }
                         catch (Exception e){
 
@@ -480,7 +480,7 @@ public class TenMinWorkout extends AppCompatActivity {
                     showCurrentExercise();
                     try{
                         dialog.dismiss();
-                        timer.stopTimer();
+                        countDownTextview.stopTimer();
                     }
                     catch (Exception e){
 
