@@ -443,22 +443,20 @@ public class NewYogaWorkout extends AppCompatActivity {
           View dialogView = getLayoutInflater().inflate(R.layout.instruction_dialog_with_gif,null);
           builder.setView(dialogView);
           final AlertDialog  dialog= builder.create();
-         // These locals shadow the animationView and gifPreview fields and point into the dialog
-         // layout, so the activity views are not touched here.
-         final  LottieAnimationView animationView  = dialogView.findViewById(R.id.animationView);
-          final GifImageView gifPreview = dialogView.findViewById(R.id.gifpreview);
+         final  LottieAnimationView dialogAnimation  = dialogView.findViewById(R.id.animationView);
+          final GifImageView dialogGif = dialogView.findViewById(R.id.gifpreview);
           // The first dialog introduces the breathing warm-up instead of an exercise
           if (!breathingShown) {
-              animationView.setAnimation(R.raw.breathing);
-              animationView.loop(true);
-              animationView.playAnimation();
+              dialogAnimation.setAnimation(R.raw.breathing);
+              dialogAnimation.loop(true);
+              dialogAnimation.playAnimation();
               breathingShown = true;
           } else {
-              animationView.setVisibility(View.GONE);
+              dialogAnimation.setVisibility(View.GONE);
               try {
                   AssetFileDescriptor ad = getAssets().openFd(animFiles.get(exerciseIndex));
                   GifDrawable drawable= new GifDrawable(ad);
-                  gifPreview.setImageDrawable(drawable);
+                  dialogGif.setImageDrawable(drawable);
               } catch (Exception e){
                   e.printStackTrace();
               }
@@ -478,9 +476,9 @@ public class NewYogaWorkout extends AppCompatActivity {
 
 
           }
-          final EasyCountDownTextview countDownTimer = dialogView.findViewById(R.id.timer);
-          countDownTimer.setTime(0, 0, 0, 15);
-          countDownTimer.setOnTick(new CountDownInterface() {
+          final EasyCountDownTextview countDownTextview = dialogView.findViewById(R.id.timer);
+          countDownTextview.setTime(0, 0, 0, 15);
+          countDownTextview.setOnTick(new CountDownInterface() {
               @Override
               public void onFinish() {
                   showExercise();
@@ -498,17 +496,17 @@ public class NewYogaWorkout extends AppCompatActivity {
               }
           });
           try {
-            countDownTimer.startTimer();
+            countDownTextview.startTimer();
           } catch (Exception e){
 
           }
-          dialogTimer = countDownTimer;
+          dialogTimer = countDownTextview;
           final MaterialButton pause = dialogView.findViewById(R.id.pause);
           final MaterialButton resume = dialogView.findViewById(R.id.resume);
           pause.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
-                  countDownTimer.pause();
+                  countDownTextview.pause();
                   dialogTimer = null;
                   pause.setVisibility(View.GONE);
                   resume.setVisibility(View.VISIBLE);
@@ -518,16 +516,16 @@ public class NewYogaWorkout extends AppCompatActivity {
           resume.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
-                  if (countDownTimer != null) {
-                      countDownTimer.resume();
-                      dialogTimer = countDownTimer;
+                  if (countDownTextview != null) {
+                      countDownTextview.resume();
+                      dialogTimer = countDownTextview;
                       resume.setVisibility(View.GONE);
                       pause.setVisibility(View.VISIBLE);
                   } else {
                       showExercise();
                       try {
                           dialog.dismiss();
-                          countDownTimer.stopTimer();
+                          countDownTextview.stopTimer();
                       } catch (Exception e){
 
                       }
@@ -542,7 +540,7 @@ public class NewYogaWorkout extends AppCompatActivity {
                   showExercise();
                   try {
                       dialog.dismiss();
-                      countDownTimer.stopTimer();
+                      countDownTextview.stopTimer();
                   } catch (Exception e){
 
                   }
@@ -672,11 +670,11 @@ public class NewYogaWorkout extends AppCompatActivity {
           final AlertDialog dialog = builder.create();
 
 
-          EasyCountDownTextview textView = dialogView.findViewById(R.id.timer);
+          EasyCountDownTextview countDownTextview = dialogView.findViewById(R.id.timer);
           // breakSeconds is read each time a break starts, so toggling the long-break switch takes
           // effect from the next break.
-          textView.setTime(0, 0, 0, breakSeconds);
-          textView.setOnTick(new CountDownInterface() {
+          countDownTextview.setTime(0, 0, 0, breakSeconds);
+          countDownTextview.setOnTick(new CountDownInterface() {
               @Override
               public void onFinish() {
                    try {
@@ -701,11 +699,11 @@ public class NewYogaWorkout extends AppCompatActivity {
               }
           });
           try {
-            textView.startTimer();
+            countDownTextview.startTimer();
           } catch (Exception e){
 
           }
-          dialogTimer = textView;
+          dialogTimer = countDownTextview;
 
           // Showing a dialog on a finishing activity raises a window token error, so it is skipped
           // then.
