@@ -354,10 +354,10 @@ public class NewYogaWorkout extends AppCompatActivity {
     public void saveElapsedTime() {
 
         if (stopwatch != null && stopwatch.isStarted()) {
-            long elapsedSeconds = stopwatch.getTime();
+            long elapsedMillis = stopwatch.getTime();
             stopwatch.stop();
             // The elapsed value is added to the stored total rather than replacing it.
-            long totalTime = elapsedSeconds + PreferenceStore.getLong("timespent",0);
+            long totalTime = elapsedMillis + PreferenceStore.getLong("timespent",0);
             PreferenceStore.putLong("timespent",totalTime);
             Log.i("stopped",String.valueOf(totalTime));
         }

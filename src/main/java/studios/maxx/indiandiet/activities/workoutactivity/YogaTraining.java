@@ -131,13 +131,8 @@ public class YogaTraining extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                boolean a = false;
-                if (isChecked) {
-                    a = true;
-                }
-
-                PreferenceStore.putBoolean("sounds", a);
-                soundsEnabled = a;
+                PreferenceStore.putBoolean("sounds", isChecked);
+                soundsEnabled = isChecked;
 
             }
         });
