@@ -211,25 +211,25 @@ public class MainActivity extends AppCompatActivity {
         // opens tab 2, and Sunday opens tab 6.
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         switch (dayOfWeek) {
-            case 1:
+            case Calendar.SUNDAY:
                 viewPager.setCurrentItem(6);
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 viewPager.setCurrentItem(0);
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 viewPager.setCurrentItem(1);
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 viewPager.setCurrentItem(2);
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 viewPager.setCurrentItem(3);
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 viewPager.setCurrentItem(4);
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 viewPager.setCurrentItem(5);
                 break;
             default:

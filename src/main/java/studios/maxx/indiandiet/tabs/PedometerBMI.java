@@ -344,7 +344,7 @@ public class PedometerBMI extends AppCompatActivity {
         } catch (Exception ignored) {
         }
         switch (dayOfWeek) {
-            case 1:
+            case Calendar.SUNDAY:
                 // This runs once per Sunday. The flag is reset only when the screen is opened
                 // Monday to Saturday, so a week with no weekday visit skips the next Sunday.
                 if (!recordsCleared) {
@@ -401,12 +401,12 @@ public class PedometerBMI extends AppCompatActivity {
                     }
                 }
                 break;
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
+            case Calendar.MONDAY:
+            case Calendar.TUESDAY:
+            case Calendar.WEDNESDAY:
+            case Calendar.THURSDAY:
+            case Calendar.FRIDAY:
+            case Calendar.SATURDAY:
                 PreferenceStore.putBoolean("clearedrecords", false);
                 break;
             default:

@@ -13,7 +13,7 @@ public class PreferenceStore {
     {
         // Only the first context is used, and later calls do nothing.
         if(preferences==null)
-            preferences=context.getSharedPreferences(context.getPackageName(),0);
+            preferences=context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE);
     }
     //returns long data
     public static long getLong(String name,long defaultVal){

@@ -12,7 +12,7 @@ public class RecordsStore {
         // Uses its own "records" file, so clear() removes only these flags and leaves
         // PreferenceStore's settings alone.
         if(preferences==null)
-            preferences=context.getSharedPreferences("records",0);
+            preferences=context.getSharedPreferences("records",Context.MODE_PRIVATE);
     }
     //returns boolean states
     public static boolean getBoolean(String name,boolean defaultVal){
