@@ -278,8 +278,6 @@ public class ThirtyDaysYogaView extends AppCompatActivity {
             cardDay30.setAlpha(0.5f);
         }
 
-        RecordsStore.getBoolean("thirty", false);
-
     }
 
     /**
